@@ -1,0 +1,24 @@
+package app.auth;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.soltevan.transactionslistlite.App;
+
+/**
+ * Logs when the topic subscription has succeeded
+ */
+public final class TopicSubscribeListener implements OnCompleteListener {
+    /**
+     * Holds no state, so one shared instance serves every call.
+     */
+    public static final TopicSubscribeListener INSTANCE = new TopicSubscribeListener();
+    @Override
+    public void onComplete(Task task) {
+        FirebaseAnalytics analytics = App.analytics;
+        if (task.n()) {
+            // Sent through logError, so this message appears at error level.
+            AppUtils.logError(":", "Subscribed to topic!");
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import app.model.BalanceSummary;
+
+import java.util.concurrent.Callable;
+
+@java.lang.SuppressWarnings("unchecked")
+public class AccountSummaryCallable implements Callable {
+  public final AccountDaoImpl dao;
+
+  public final c.v.j_2 statement;
+
+  public AccountSummaryCallable(AccountDaoImpl dao, c.v.j_2 statement) {
+    this.dao = dao;
+    this.statement = statement;
+  }
+
+  @Override
+  public void finalize() {
+    statement.R();
+  }
+
+  @Override
+  public Object call() {
+    final Cursor _cursor = c.v.p.b_2.a(dao.database, statement, false, null);
+    try {
+      final int _cursorIndexOfTotalToPay = c.t.v.f_2.f(_cursor, "total_to_pay");
+      final int _cursorIndexOfTotalToReceive = c.t.v.f_2.f(_cursor, "total_to_receive");
+      final BalanceSummary _result;
+      if(_cursor.moveToFirst()) {
+        final float _tmpTotal_to_pay;
+        // total_to_pay is passed first and total_to_receive second, matching the BalanceSummary
+        // argument order.
+        _tmpTotal_to_pay = _cursor.getFloat(_cursorIndexOfTotalToPay);
+        final float _tmpTotal_to_receive;
+        _tmpTotal_to_receive = _cursor.getFloat(_cursorIndexOfTotalToReceive);
+        _result = new BalanceSummary(_tmpTotal_to_pay,_tmpTotal_to_receive);
+      }  else  {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

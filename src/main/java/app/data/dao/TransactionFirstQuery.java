@@ -1,0 +1,80 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import c.t.v.f_2;
+import c.v.j_2;
+import c.v.p.b_2;
+
+import app.model.TransactionWithNames;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads only the first row of its query into a TransactionWithNames; any later rows are ignored.
+ */
+public class TransactionFirstQuery implements Callable<TransactionWithNames> {
+
+    public final j_2 statement;
+    public final TransactionDaoImpl dao;
+
+    public TransactionFirstQuery(TransactionDaoImpl dao, j_2 statement) {
+        this.statement = statement;
+        this.dao = dao;
+    }
+
+    /**
+     * Runs only when this object is garbage-collected, so the statement stays available for every
+     * call() made before then.
+     */
+    @Override
+    public void finalize() {
+        statement.R();
+    }
+
+    @Override
+    public TransactionWithNames call() {
+        TransactionWithNames _result = null;
+        final Cursor _cursor = b_2.a(dao.database, statement, false, null);
+
+        try {
+            final int _cursorIndexOfColumn = f_2.f(_cursor, "id");
+            final int _cursorIndexOfColumn_1 = f_2.f(_cursor, "account_id");
+            final int _cursorIndexOfColumn_2 = f_2.f(_cursor, "amount");
+            final int _cursorIndexOfColumn_3 = f_2.f(_cursor, "reference_id");
+            final int _cursorIndexOfColumn_4 = f_2.f(_cursor, "notes");
+            final int _cursorIndexOfColumn_5 = f_2.f(_cursor, "date");
+            final int _cursorIndexOfColumn_6 = f_2.f(_cursor, "archived");
+            final int _cursorIndexOfColumn_7 = f_2.f(_cursor, "name");
+            final int _cursorIndexOfColumn_8 = f_2.f(_cursor, "business_name");
+            // An empty result leaves _result null, and that null is what call() returns.
+            if (_cursor.moveToFirst()) {
+                _result = new TransactionWithNames();
+                _result.setId(_cursor.getInt(_cursorIndexOfColumn));
+                _result.setAccountId(_cursor.getInt(_cursorIndexOfColumn_1));
+                _result.setAmount(_cursor.getFloat(_cursorIndexOfColumn_2));
+                _result.setReferenceId(_cursor.getString(_cursorIndexOfColumn_3));
+                _result.setNotes(_cursor.getString(_cursorIndexOfColumn_4));
+                Long _tmp;
+                // NULL is checked first so a missing date stays null instead of reading as 0.
+                if (_cursor.isNull(_cursorIndexOfColumn_5)) {
+                    _tmp = null;
+                } else {
+                    _tmp = _cursor.getLong(_cursorIndexOfColumn_5);
+                }
+                _result.setDate(e.f.a.c.a.I(_tmp));
+                int _tmp_1;
+                _tmp_1 = _cursor.getInt(_cursorIndexOfColumn_6);
+                // Any nonzero stored value counts as archived.
+                _result.setArchived(_tmp_1 != 0);
+                _result.setName(_cursor.getString(_cursorIndexOfColumn_7));
+                _result.setBusinessName(_cursor.getString(_cursorIndexOfColumn_8));
+            }
+        } finally {
+            // The cursor is closed even when reading a column throws.
+            _cursor.close();
+        }
+
+        return _result;
+    }
+}

@@ -1,0 +1,20 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import com.soltevan.transactionslistlite.activities.HomeActivity;
+
+public final class NavigateClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    @Override
+    public final void onClick(final View view) {
+        // Each click starts a sign-in with a new callback, so the home screen refreshes once that
+        // sign-in reports a result.
+        activity.authManager.signIn(new HomeRefreshCallback(activity));
+    }
+
+    public NavigateClickListener(final HomeActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.view.View;
+
+import com.soltevan.transactionslistlite.fragments.AccountFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.adapters.TransactionsAdapter;
+
+/**
+ * Loads the account's transactions into its list and reveals the details view.
+ */
+public final class AccountTransactionsObserver implements c.p.p
+{
+    public final AccountFragment fragment;
+    
+    public AccountTransactionsObserver(final AccountFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void a(final Object o) {
+        final List list = (List) o;
+        if (list != null) {
+            final TransactionsAdapter adapter = this.fragment.accountListAdapter;
+            // The list must be an ArrayList or the cast throws.
+            adapter.items = (ArrayList) list;
+            adapter.notifyDataSetChanged();
+        }
+        // The details view is shown whenever accountStat is set, even if the list was null.
+        if (this.fragment.accountStat != null) {
+            this.fragment.binding.detailsView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.soltevan.transactionslistlite.App;
+import com.soltevan.transactionslistlite.fragments.BackupRestoreFragment;
+
+import app.auth.AppUtils;
+
+/**
+ * Backup success listener.
+ */
+public final class BackupSuccessListener implements e.f.a.b.k.e_2 {
+
+    /**
+     * Backup and restore fragment (required for callback and activity).
+     */
+    public final BackupRestoreFragment fragment;
+
+
+    /**
+     * Constructor with fragment.
+     * @param fragment backup and restore fragment
+     */
+    public BackupSuccessListener(BackupRestoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    /**
+     * Progress is dismissed before the success dialog appears. The backup list is then reloaded so
+     * the new file can appear.
+     */
+    @Override
+    public void d(Object data) {
+        AppUtils.dismissProgress();
+
+        AppUtils.showSimpleDialog(fragment.activity, AppUtils.MessageType.SUCCESS, "Backup Complete",
+                "Your data is backed up to Google Drive successfully!", "Great"
+        );
+        fragment.loadBackups();
+        FirebaseAnalytics analytics = App.analytics;
+    }
+
+}

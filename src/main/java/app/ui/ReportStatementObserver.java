@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.os.Environment;
+
+import com.soltevan.transactionslistlite.fragments.ReportFragment;
+import com.soltevan.transactionslistlite.tables.Business;
+
+import app.auth.AppUtils;
+import app.model.TransactionWithNames;
+
+import e.f.e.i_2;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/**
+ * Builds the statement data for the report page, or shows the empty view when there is no
+ * business.
+ */
+public final class ReportStatementObserver implements c.p.p
+{
+    public final ReportFragment fragment;
+    
+    public ReportStatementObserver(final ReportFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void a(final Object o) {
+        final Business business = (Business) o;
+        if (business != null) {
+            this.fragment.business = business;
+            // The three declarations are joined without separators, e.g. const business=
+            // {...};const account= {...};const transactions= [...];
+            final StringBuilder sb = new StringBuilder();
+            sb.append("const business= " + new i_2().g(this.fragment.business, Business.class) + ";");
+            sb.append("const account= " + this.fragment.accountStat.toJson() + ";");
+            sb.append("const transactions= " + new i_2().g(this.fragment.receipts, TransactionWithNames[].class) + ";");
+            try {
+                // The file is written before loadUrl, so the page loads after the current data is
+                // on disk.
+                final FileWriter fileWriter = new FileWriter(new File(this.fragment.activity.getExternalFilesDir(String.valueOf(Environment.getDownloadCacheDirectory())), "/statementData.js"));
+                fileWriter.write(sb.toString());
+                fileWriter.close();
+            }
+            catch (IOException ex) {
+                // A write failure is only logged; the page is still loaded.
+                AppUtils.logError(ReportFragment.class.toString(), ex.getMessage());
+            }
+            this.fragment.binding.webView.loadUrl("file:///android_asset/statement.html");
+        }
+        else {
+            // Visibility 0 is VISIBLE and 8 is GONE.
+            this.fragment.binding.emptyView.setVisibility(0);
+            this.fragment.binding.webView.setVisibility(8);
+        }
+    }
+}

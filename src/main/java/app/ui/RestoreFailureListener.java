@@ -1,0 +1,37 @@
+package app.ui;
+
+import com.soltevan.transactionslistlite.fragments.BackupRestoreFragment;
+
+import app.auth.AppUtils;
+
+/**
+ * Restore failure listener.
+ */
+public final class RestoreFailureListener implements e.f.a.b.k.d_2 {
+
+    /**
+     * Backup and restore fragment (required for callback and activity).
+     */
+    public final BackupRestoreFragment fragment;
+
+
+    /**
+     * Constructor with fragment.
+     * @param fragment backup and restore fragment
+     */
+    public RestoreFailureListener(BackupRestoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    /**
+     * Dismisses the progress shown before the download and reports the failure. The exception is
+     * neither shown nor logged.
+     */
+    @Override
+    public void c(Exception exception) {
+        AppUtils.dismissProgress();
+        AppUtils.showSimpleDialog(fragment.activity, AppUtils.MessageType.ERROR, "Restore Failed", "File couldn't be downloaded!", "Okay");
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.soltevan.transactionslistlite.fragments.ViewAccountsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.adapters.AccountsAdapter;
+
+/**
+ * Replaces the accounts adapter's data with each non-null list.
+ */
+public final class ViewAccountsAccountsObserver implements c.p.p
+{
+    public final ViewAccountsFragment fragment;
+    
+    public ViewAccountsAccountsObserver(final ViewAccountsFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void a(final Object o) {
+        final List list = (List) o;
+        if (list != null) {
+            final AccountsAdapter adapter = this.fragment.accountsAdapter;
+            // The list is stored by reference and must be an ArrayList or the cast throws.
+            adapter.accounts = (ArrayList) list;
+            adapter.a();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.soltevan.transactionslistlite.App;
+import com.soltevan.transactionslistlite.fragments.ViewTransactionsFragment;
+
+import jrizani.jrspinner.JRSpinner;
+
+/**
+ * Filters the transaction list by the account picked in the spinner.
+ */
+public final class ViewTransactionsAccountSpinnerListener implements JRSpinner.a
+{
+    public final ViewTransactionsFragment fragment;
+    
+    public ViewTransactionsAccountSpinnerListener(final ViewTransactionsFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void a(final int n) {
+        // A negative or past-the-end index leaves the selected account and the filter unchanged.
+        if (n >= 0 && n < this.fragment.accounts.size()) {
+            this.fragment.selectedAccount = this.fragment.accounts.get(n);
+            this.fragment.viewModel.setAccountFilter(this.fragment.selectedAccount, true);
+            final FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
+        }
+    }
+}

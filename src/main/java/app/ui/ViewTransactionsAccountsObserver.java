@@ -1,0 +1,42 @@
+package app.ui;
+
+import com.soltevan.transactionslistlite.fragments.ViewTransactionsFragment;
+import com.soltevan.transactionslistlite.tables.Account;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills the account spinner and preselects the account named by the initial filter.
+ */
+public final class ViewTransactionsAccountsObserver implements c.p.p
+{
+    public final ViewTransactionsFragment fragment;
+    
+    public ViewTransactionsAccountsObserver(final ViewTransactionsFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void a(final Object o) {
+        // Accounts are replaced even when the emission is null.
+        this.fragment.accounts = (List<Account>) o;
+        if (this.fragment.accounts != null) {
+            final ArrayList<String> list2 = new ArrayList<String>();
+            for (int i = 0; i < this.fragment.accounts.size(); ++i) {
+                list2.add(this.fragment.accounts.get(i).getName());
+                // An account matches when its id equals initialFilter.limit; if several match, the
+                // last wins. With no match the previous selection stays.
+                if (this.fragment.initialFilter != null && this.fragment.initialFilter.limit == this.fragment.accounts.get(i).getId()) {
+                    this.fragment.selectedAccount = this.fragment.accounts.get(i);
+                }
+            }
+            this.fragment.binding.accountSpinner.setItems(list2.toArray(new String[0]));
+        }
+        // Runs outside the null check, so a kept selection is still shown. For example, ids 3 and
+        // 7 with limit 7 show "B".
+        if (this.fragment.selectedAccount != null) {
+            this.fragment.binding.accountSpinner.setText(this.fragment.selectedAccount.getName());
+        }
+    }
+}

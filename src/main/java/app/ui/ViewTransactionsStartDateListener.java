@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.soltevan.transactionslistlite.fragments.ViewTransactionsFragment;
+
+import java.util.Date;
+
+import app.auth.Callback;
+import app.viewmodel.TransactionListViewModel;
+
+/**
+ * Applies a picked start date to the transaction list filter.
+ */
+public final class ViewTransactionsStartDateListener implements Callback
+{
+    public final ViewTransactionsFragment fragment;
+    
+    public ViewTransactionsStartDateListener(final ViewTransactionsFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onResult(final Object o) {
+        final TransactionListViewModel viewModel = this.fragment.viewModel;
+        // The date must be set before loadTransactions, or the reload uses the old filter. The
+        // result must be a Date or null.
+        viewModel.filter.startDate = (Date)o;
+        viewModel.loadTransactions();
+    }
+}

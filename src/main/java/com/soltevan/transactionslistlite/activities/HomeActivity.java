@@ -1,0 +1,341 @@
+package com.soltevan.transactionslistlite.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+
+import c.h.b.f_2;
+import c.t.v.c_2;
+import c.t.v.e_2;
+
+import com.beardedhen.androidbootstrap.BootstrapButton;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.soltevan.transactionslistlite.App;
+import com.soltevan.transactionslistlite.R;
+
+import app.auth.AppUtils;
+import app.auth.AuthManager;
+import app.lib.core.SignInCompleteListener;
+import app.base.BaseActivity;
+import app.home.listeners.NavigateClickListener;
+import app.home.listeners.NavigationDestinationListener;
+import app.home.listeners.SignOutClickListener;
+
+import e.f.a.b.k.e0;
+import e.f.a.b.k.j_2;
+import e.f.d.o.s;
+import app.imageloader.t;
+import app.imageloader.x;
+import e.k.a.d_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+
+/**
+ * Home screen. It puts the navigation host inside a sliding root layout whose menu holds the
+ * navigation view, the user photo and name, the sign-in and sign-out buttons, and the ad banner.
+ */
+public class HomeActivity extends BaseActivity {
+
+    // Opens the side menu while it is closed; otherwise navigates up.
+    @Override
+    public boolean D() {
+        // The keyboard is hidden first, so it is not left open when the menu opens or the screen
+        // changes.
+        AppUtils.hideKeyboard(currentActivity);
+        if (((d_2) slidingRootNav).f) {
+            try {
+                // The method returns false only when both this call and super.D() decline. An
+                // IllegalArgumentException is swallowed: the sliding layout call below runs
+                // instead, and the method reports true.
+                if (!f_2.H(navController, appBarConfiguration) && !super.D()) {
+                    return false;
+                }
+            }
+            catch (IllegalArgumentException ex) {
+                ((d_2) slidingRootNav).b(true, 1F);
+            }
+        }
+        else {
+            ((d_2) slidingRootNav).c();
+        }
+        return true;
+    }
+
+    public Toolbar toolbar;
+
+    @Override
+    public void initData() {
+        x().y(toolbar);
+        NavController mNavController = navController;
+        c_2 mAppBarConfiguration = appBarConfiguration;
+        mNavController.a(new c.t.v.b_2(this, mAppBarConfiguration));
+        final NavigationView mNavigationView = navigationView;
+        mNavigationView.setNavigationItemSelectedListener(new c.t.v.d_2(mNavController, mNavigationView));
+        // The listener holds the navigation view only through a weak reference, so the
+        // controller's listener does not keep the view reachable.
+        final WeakReference<NavigationView> weakReference = new WeakReference<>(mNavigationView);
+        mNavController.a(new e_2(weakReference, mNavController));
+        // A null tint list leaves the menu icons in their own colors instead of tinting them.
+        mNavigationView.setItemIconTintList(null);
+        // adView and adContainer are assigned in initViews, so initViews must have run before
+        // this. The banner is attached to its container before loadAd is called.
+        adContainer.addView(adView);
+        FirebaseAnalytics analytics = App.analytics;
+        adView.loadAd();
+    }
+
+    @Override
+    public void initViews() {
+        toolbar = findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        adContainer = findViewById(R.id.llAdContainer);
+        // One shared AuthManager is created on first use, bound to whichever activity gets here
+        // first, and reused afterwards.
+        if (AuthManager.instance == null) {
+            AuthManager.instance = new AuthManager(currentActivity);
+        }
+        authManager = AuthManager.instance;
+        View navHost;
+        // On API 28+ requireViewById throws by itself when the id is missing. Older versions
+        // repeat that check by hand with the same exception type.
+        if (Build.VERSION.SDK_INT >= 28) {
+            navHost = requireViewById(R.id.navHostFragment);
+        } else {
+            navHost = findViewById(R.id.navHostFragment);
+            if (navHost == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+        // The nav host view must already carry a controller; otherwise startup stops here with
+        // IllegalStateException.
+        NavController controller = f_2.t(navHost);
+        if (controller == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131298248");
+        }
+        navController = controller;
+
+        // Wraps the current content view into a sliding root layout with the navigation menu behind it.
+        e.k.a.c_2 builder = new e.k.a.c_2(this);
+        // This menu layout is inflated further down only when the builder has no menu view yet.
+        builder.d = R.layout.layout_navigation_home;
+        // With no container given, the activity's content frame is used.
+        if (builder.b == null) {
+            builder.b = (ViewGroup) findViewById(android.R.id.content);
+        }
+        // The container must hold exactly one child, which becomes the sliding layout's content.
+        // Zero children or several throw.
+        if (builder.b.getChildCount() != 1) {
+            throw new IllegalStateException(builder.a_4.getString(R.string.srn_ex_bad_content_view));
+        }
+        ViewGroup contentView = builder.b;
+        View oldRoot = contentView.getChildAt(0);
+        // The old root is detached before it is re-added inside the new layout, because a view
+        // with a parent cannot be added again.
+        contentView.removeAllViews();
+        d_2 rootNavLayout = new d_2(builder.a_4);
+        rootNavLayout.setId(R.id.srn_root_layout);
+        rootNavLayout.setRootTransformation(builder.e_4.isEmpty()
+                ? new e.k.a.f.a(Arrays.asList(new e.k.a.f.c_2[]{new e.k.a.f.d_2(0.65F), new e.k.a.f.b_2(builder.a(8))}))
+                : new e.k.a.f.a(builder.e_4));
+        rootNavLayout.setMaxDragDistance(builder.h);
+        rootNavLayout.setGravity(builder.i);
+        rootNavLayout.setRootView(oldRoot);
+        rootNavLayout.setContentClickableWhenMenuOpened(builder.j);
+        for (e.k.a.e.a listener : builder.f) {
+            rootNavLayout.o.add(listener);
+        }
+        for (e.k.a.e.b_2 listener : builder.g) {
+            rootNavLayout.p.add(listener);
+        }
+        // builder.d was set above, so this branch inflates the menu and does not reach the "no
+        // menu view" exception.
+        if (builder.c == null) {
+            if (builder.d == 0) {
+                throw new IllegalStateException(builder.a_4.getString(R.string.srn_ex_no_menu_view));
+            }
+            builder.c = LayoutInflater.from(builder.a_4).inflate(builder.d, rootNavLayout, false);
+        }
+        View menuView = builder.c;
+        e.k.a.g.a clickConsumer = new e.k.a.g.a(builder.a_4);
+        clickConsumer.setMenuHost(rootNavLayout);
+        // Children are drawn in the order added: menu at the bottom, the click consumer above it,
+        // the old content on top.
+        rootNavLayout.addView(menuView);
+        rootNavLayout.addView(clickConsumer);
+        rootNavLayout.addView(oldRoot);
+        contentView.addView(rootNavLayout);
+        rootNavLayout.setMenuLocked(false);
+        slidingRootNav = rootNavLayout;
+        // The menu's views are looked up in this layout, so these lookups must come after the
+        // sliding layout is built.
+        rootLayout = rootNavLayout.getLayout();
+
+        // These destination ids go into the app bar configuration together with drawerLayout.
+        c_2.b_2 configBuilder = new c_2.b_2(R.id.nav_dashboard,
+                R.id.nav_business,
+                R.id.nav_add_transaction,
+                R.id.nav_view_transactions,
+                R.id.nav_add_account,
+                R.id.nav_view_accounts,
+                R.id.nav_backup_restore,
+                R.id.nav_about);
+        configBuilder.b = drawerLayout;
+        appBarConfiguration = new c_2(configBuilder.a, drawerLayout, null, null);
+        navigationView = rootLayout.findViewById(R.id.nvMain);
+        userImage = rootLayout.findViewById(R.id.ivUser);
+        view = (BootstrapButton) rootLayout.findViewById(R.id.btnSignIn);
+        imageView = (BootstrapButton) rootLayout.findViewById(R.id.btnSignOut);
+        tvUsername = rootLayout.findViewById(R.id.tvUsername);
+        adView = new AdView(currentActivity, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+    }
+
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public AuthManager authManager;
+    public c_2 appBarConfiguration;
+    public NavController navController;
+    public e.k.a.b_2 slidingRootNav;
+    public View rootLayout;
+    public ImageView userImage;
+    public TextView tvUsername;
+    public LinearLayout adContainer;
+    public BootstrapButton view, imageView;
+    public AdView adView;
+
+    public void navigateTo(int id) {
+        navController.f(id, null, null);
+    }
+
+    public void navigateToWithArgs(int id, Bundle bundle) {
+        navController.f(id, bundle, null);
+    }
+
+    /**
+     * Exactly one of the sign-in and sign-out buttons is visible at a time. Because this runs from
+     * onStart, it refreshes whenever the activity returns to the foreground.
+     */
+    public void updateSignInState() {
+        if (authManager.isSignedIn()) {
+            view.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
+            tvUsername.setVisibility(View.VISIBLE);
+            tvUsername.setText(authManager.currentUser.A());
+            t picasso = t.d();
+            Uri photoUri = authManager.currentUser.C();
+            new x(picasso, photoUri, 0).b(userImage, null);
+
+        }
+        else {
+            imageView.setVisibility(View.GONE);
+            view.setVisibility(View.VISIBLE);
+            tvUsername.setVisibility(View.GONE);
+            // The default image replaces any photo of a previous user after sign-out.
+            userImage.setImageResource(R.drawable.default_user);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        updateSignInState();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only request code 10001 is handled here; any other result goes to super alone.
+        if (requestCode == 10001) {
+            Status canceled = Status.j;
+            e.f.a.b.b.e.e.b_2 signInResult;
+            // A missing intent is treated as a canceled sign-in.
+            if (data == null) {
+                signInResult = new e.f.a.b.b.e.e.b_2(null, canceled);
+            } else {
+                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount account = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                // With no account, the intent's status is kept, or the canceled status when that
+                // is absent too.
+                if (account == null) {
+                    signInResult = new e.f.a.b.b.e.e.b_2(null, status != null ? status : canceled);
+                } else {
+                    signInResult = new e.f.a.b.b.e.e.b_2(account, Status.h);
+                }
+            }
+            GoogleSignInAccount resultAccount = signInResult.e;
+            // A task holding the account is built only when A() holds on the status and an account
+            // is present. Otherwise the task is built from the status.
+            e.f.a.b.k.h_2<GoogleSignInAccount> task = signInResult.d.A() && resultAccount != null
+                    ? e.f.a.b.d.l_2.x(resultAccount)
+                    : e.f.a.b.d.l_2.w(e.f.a.b.d.l_2.y(signInResult.d));
+            try {
+                // A failure is only logged, so the sign-in state shown stays as it was.
+                GoogleSignInAccount signedIn = task.k(e.f.a.b.d.n.b_2.class);
+                if (signedIn != null) {
+                    // The account's ID token becomes the credential handed to authManager.auth.
+                    // SignInCompleteListener handles completion.
+                    String idToken = signedIn.f;
+                    s credential = new s(idToken, null);
+                    e.f.a.b.k.h_2<Object> authTask = authManager.auth.a(credential);
+                    SignInCompleteListener listener = new SignInCompleteListener(authManager);
+                    e0 authTaskImpl = (e0) authTask;
+                    authTaskImpl.c(j_2.a, listener);
+                }
+            } catch (e.f.a.b.d.n.b_2 ex) {
+                AppUtils.log(":", ex.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Assigned before super.onCreate, so the base class sees this layout from its first step.
+        layoutResId = R.layout.activity_home;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void loadContent() {
+
+    }
+
+    @Override
+    public void initListeners() {
+        navController.a(new NavigationDestinationListener(this));
+        view.setOnClickListener(new NavigateClickListener(this));
+        imageView.setOnClickListener(new SignOutClickListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        AppUtils.dismissProgress();
+        // adView is null when the activity is destroyed before initViews ran.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,228 @@
+package com.soltevan.transactionslistlite.fragments;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.api.services.drive.Drive;
+import com.soltevan.transactionslistlite.R;
+import com.soltevan.transactionslistlite.widgets.ErrorBox;
+
+import e.f.a.b.k.e0;
+import e.f.a.b.k.h_2;
+import e.f.a.b.k.j_2;
+
+import app.auth.AppUtils;
+import app.auth.AuthManager;
+import app.backup.BackupSession;
+import app.backup.DriveService;
+import app.backup.InterstitialAdManager;
+import app.backup.ListBackupFilesTask;
+import app.backup.RestoreSession;
+import app.base.BaseFragment;
+import app.binding.ListStatusViews;
+import app.ui.BackupClickListener;
+import app.ui.BackupListCallback;
+import app.ui.BackupStartCallback;
+import app.ui.adapters.BackupsAdapter;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Lists backups stored on Google Drive. Loading happens only once a signed-in account is present;
+ * otherwise the empty container is shown.
+ */
+public class BackupRestoreFragment extends BaseFragment {
+    public static final int REQUEST_CODE = 0;
+
+    public ListStatusViews binding;
+
+    public DriveService driveService;
+
+    public BackupsAdapter backupsAdapter;
+
+    public BackupSession headerHelper;
+
+    public AuthManager signInHelper;
+
+    public RestoreSession errorHelper;
+
+    public InterstitialAdManager fileHelper;
+
+
+    @Override
+    public void bindViews() {
+        // The shared AuthManager is created once and reused by every later instance.
+        if (AuthManager.instance == null) {
+            AuthManager.instance = new AuthManager(activity);
+        }
+        signInHelper = AuthManager.instance;
+        headerHelper = new BackupSession(activity, this);
+        errorHelper = new RestoreSession(activity, this);
+        backupsAdapter = new BackupsAdapter(activity, this);
+        fileHelper = new InterstitialAdManager(activity);
+    }
+
+    /**
+     * Needs driveService, which only connectDrive assigns. The file listing runs on the
+     * DriveService executor, and BackupListCallback receives the result.
+     */
+    public final void loadBackups() {
+        AppUtils.showViewAt(View.VISIBLE, binding.progressBar, binding.listView);
+
+        DriveService driveService = this.driveService;
+        h_2 task = e.f.a.b.d.l_2.c(driveService.executor, new ListBackupFilesTask(driveService));
+        ((e0) task).e(j_2.a, new BackupListCallback(this));
+    }
+
+    /**
+     * When signed in, this builds a Drive client for the stored account, hides the empty container
+     * and starts loading. When not signed in, it only shows the empty container.
+     */
+    public final void connectDrive() {
+        if (signInHelper != null && signInHelper.isSignedIn()) {
+            Context context = signInHelper.context;
+            e.f.a.b.b.e.e.c.n signInStorage = e.f.a.b.b.e.e.c.n.b(context);
+            GoogleSignInAccount googleSignInAccount;
+            // The stored sign-in account is read under that storage object's own lock.
+            synchronized (signInStorage) {
+                googleSignInAccount = signInStorage.b;
+            }
+
+            // OAuth2 credential for the Drive file scope, scopes joined with a space
+            Set<String> scopes = Collections.singleton("https://www.googleapis.com/auth/drive.file");
+            e.f.a.c.a.d(scopes != null && scopes.iterator().hasNext());
+            e.f.c.a.c_2 joiner = new e.f.c.a.c_2(String.valueOf(' '));
+            Iterator<String> iterator = scopes.iterator();
+            StringBuilder builder = new StringBuilder();
+            Appendable appendable = builder;
+            try {
+                if (iterator.hasNext()) {
+                    Object part = iterator.next();
+                    Objects.requireNonNull(part);
+                    appendable.append(part instanceof CharSequence ? (CharSequence) part : part.toString());
+                    while (iterator.hasNext()) {
+                        appendable.append((CharSequence) joiner.a);
+                        part = iterator.next();
+                        Objects.requireNonNull(part);
+                        appendable.append(part instanceof CharSequence ? (CharSequence) part : part.toString());
+                    }
+                }
+            } catch (IOException e) {
+                // Appendable.append declares IOException, but StringBuilder never throws it, so
+                // reaching here is treated as an assertion failure.
+                throw new AssertionError(e);
+            }
+            e.f.b.a.b.c.a.a.a.a googleAccountCredential = new e.f.b.a.b.c.a.a.a.a(context, "oauth2: " + builder);
+
+            Account account;
+            if (googleSignInAccount.g == null) {
+                account = null;
+            } else {
+                // "com.google" is the Android account type for Google accounts.
+                account = new Account(googleSignInAccount.g, "com.google");
+            }
+            googleAccountCredential.c = account != null ? account.name : null;
+
+            // The application name sent to Drive comes from the app_name string resource.
+            Drive googleDriveService = new Drive.Builder(
+                    new e.f.b.a.c.c0.e_2(),
+                    new e.f.b.a.d.j.a(),
+                    googleAccountCredential)
+                    .setApplicationName(context.getString(R.string.app_name))
+                    .build();
+
+            driveService = new DriveService(googleDriveService);
+            binding.emptyContainer.setVisibility(View.GONE);
+            loadBackups();
+        } else {
+            binding.emptyContainer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void L(Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(R.layout.fragment_backup_restore, null, false);
+        // Every view of the layout is required; the id of the first missing one is reported.
+        int missingId;
+        views:
+        {
+            // missingId is assigned before each lookup, so a break out of the block reports
+            // exactly the view that failed.
+            missingId = R.id.ebAuthRequired;
+            ErrorBox ebAuthRequired = (ErrorBox) view.findViewById(R.id.ebAuthRequired);
+            if (ebAuthRequired == null) {
+                break views;
+            }
+            missingId = R.id.llHeader;
+            LinearLayout llHeader = (LinearLayout) view.findViewById(R.id.llHeader);
+            if (llHeader == null) {
+                break views;
+            }
+            missingId = R.id.lvBackups;
+            ListView lvBackups = (ListView) view.findViewById(R.id.lvBackups);
+            if (lvBackups == null) {
+                break views;
+            }
+            missingId = R.id.pbBackups;
+            ProgressBar pbBackups = (ProgressBar) view.findViewById(R.id.pbBackups);
+            if (pbBackups == null) {
+                break views;
+            }
+            missingId = R.id.rlErrorAuthRequired;
+            RelativeLayout rlErrorAuthRequired = (RelativeLayout) view.findViewById(R.id.rlErrorAuthRequired);
+            if (rlErrorAuthRequired == null) {
+                break views;
+            }
+            missingId = R.id.tvBtnBackup;
+            TextView tvBtnBackup = (TextView) view.findViewById(R.id.tvBtnBackup);
+            if (tvBtnBackup == null) {
+                break views;
+            }
+            missingId = R.id.tvLastBackup;
+            TextView tvLastBackup = (TextView) view.findViewById(R.id.tvLastBackup);
+            if (tvLastBackup == null) {
+                break views;
+            }
+            // The cast holds only while the layout root is a RelativeLayout.
+            RelativeLayout root = (RelativeLayout) view;
+            binding = new ListStatusViews(root, ebAuthRequired, llHeader, lvBackups, pbBackups,
+                    rlErrorAuthRequired, tvBtnBackup, tvLastBackup);
+            rootView = root;
+            super.L(savedInstanceState);
+            u0(true);
+            return;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void initData() {
+        // The adapter is attached before connectDrive, which may start loading backups straight
+        // away.
+        binding.listView.setAdapter(backupsAdapter);
+        binding.errorBox.setActionCallback(new BackupStartCallback(this));
+
+        connectDrive();
+    }
+
+    @Override
+    public void setupListeners() {
+        binding.titleText.setOnClickListener(new BackupClickListener(this));
+    }
+
+    @Override
+    public void loadData() {
+    }
+}

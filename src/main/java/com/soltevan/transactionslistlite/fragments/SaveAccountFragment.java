@@ -1,0 +1,191 @@
+package com.soltevan.transactionslistlite.fragments;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.beardedhen.androidbootstrap.BootstrapLabel;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.soltevan.transactionslistlite.App;
+import com.soltevan.transactionslistlite.Database;
+import com.soltevan.transactionslistlite.R;
+import com.soltevan.transactionslistlite.activities.HomeActivity;
+import com.soltevan.transactionslistlite.tables.Account;
+import com.soltevan.transactionslistlite.widgets.LabeledEditText;
+
+import app.auth.AppUtils;
+import app.base.BaseFragment;
+import app.binding.ExtendedFormViews;
+import com.app.core.data.repository.AccountRepository;
+import app.database.task.AccountSaveTask;
+import app.database.task.AccountsInsertAllTask;
+import app.ui.SaveAccountAddedCallback;
+import app.ui.SaveAccountUpdatedCallback;
+
+/**
+ * Form for adding an account or editing one. Edit mode applies when the "edit" argument holds an
+ * Account as JSON.
+ */
+public class SaveAccountFragment extends BaseFragment {
+    public ExtendedFormViews binding;
+    public AccountRepository repository;
+    public Account account;
+    @Override
+    public void initData() {
+        // In edit mode the opening balance cannot be changed here: its field and label are hidden,
+        // and saving keeps the stored value.
+        if (isEditMode()) {
+            ((HomeActivity) activity).toolbar.setTitle("Edit Account");
+            binding.phoneField.setVisibility(View.VISIBLE);
+            binding.amountField.setVisibility(View.GONE);
+            binding.label.setVisibility(View.GONE);
+            // This pairing of fields to properties must match the Account constructor arguments in
+            // onOptionsItemSelected, which read the same fields back.
+            binding.phoneField.setText(account.getId());
+            binding.noteField.setText(account.getName());
+            binding.nameField.setText(account.getBusinessName());
+            binding.addressField.setText(account.getMobile());
+            binding.emailField.setText(account.getEmail());
+            binding.dateField.setText(account.getWebsite());
+            binding.codeField.setText(account.getNotes());
+        }
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+    @Override
+    public void loadData() {
+    }
+    @Override
+    public void bindViews() {
+        repository = new AccountRepository(Database.getInstance(activity).accountDao());
+    }
+    @Override
+    public void L(Bundle savedInstanceState) {
+        View root = p().inflate(R.layout.fragment_save_account, null, false);
+        int missingId = R.id.blOpenBalance;
+        BootstrapLabel label = (BootstrapLabel) root.findViewById(R.id.blOpenBalance);
+        if (label != null) {
+            missingId = R.id.letBusinessName;
+            LabeledEditText businessNameField = (LabeledEditText) root.findViewById(R.id.letBusinessName);
+            if (businessNameField != null) {
+                missingId = R.id.letEmail;
+                LabeledEditText emailField = (LabeledEditText) root.findViewById(R.id.letEmail);
+                if (emailField != null) {
+                    missingId = R.id.letId;
+                    LabeledEditText idField = (LabeledEditText) root.findViewById(R.id.letId);
+                    if (idField != null) {
+                        missingId = R.id.letMobile;
+                        LabeledEditText mobileField = (LabeledEditText) root.findViewById(R.id.letMobile);
+                        if (mobileField != null) {
+                            missingId = R.id.letName;
+                            LabeledEditText nameField = (LabeledEditText) root.findViewById(R.id.letName);
+                            if (nameField != null) {
+                                missingId = R.id.letNotes;
+                                LabeledEditText notesField = (LabeledEditText) root.findViewById(R.id.letNotes);
+                                if (notesField != null) {
+                                    missingId = R.id.letOpeningBalance;
+                                    LabeledEditText openingBalanceField = (LabeledEditText) root.findViewById(R.id.letOpeningBalance);
+                                    if (openingBalanceField != null) {
+                                        missingId = R.id.letWebsite;
+                                        LabeledEditText websiteField = (LabeledEditText) root.findViewById(R.id.letWebsite);
+                                        if (websiteField != null) {
+                                            // The root is cast to RelativeLayout, so the layout's
+                                            // top element must stay a RelativeLayout.
+                                            RelativeLayout layout = (RelativeLayout) root;
+                                            binding = new ExtendedFormViews(layout, label, businessNameField, emailField,
+                                                    idField, mobileField, nameField, notesField, openingBalanceField,
+                                                    websiteField);
+                                            rootView = layout;
+                                            super.L(savedInstanceState);
+                                            u0(true);
+                                            Bundle args = this.h;
+                                            // account is set only from "edit". Without it, the
+                                            // form adds a new account.
+                                            if(args != null && args.containsKey("edit")) {
+                                                String json = this.h.getString("edit");
+                                                Account account = new Gson().fromJson(json, Account.class);
+                                                this.account = account;
+                                            }
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId names the first lookup that returned null.
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+    /**
+     * Edit mode depends only on whether account was loaded from the arguments.
+     */
+    public final boolean isEditMode() {
+        return this.account != null;
+    }
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater = activity.getMenuInflater();
+        inflater.inflate(R.menu.menu_actions_fragment_save_account, menu);
+        if (isEditMode()) {
+            // Index 0 depends on the item order in menu_actions_fragment_save_account.
+            MenuItem item = menu.getItem(0);
+            item.setVisible(false);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.iActionClear) {
+            clearFields();
+        } else if (itemId == R.id.iActionSave) {
+            // Nothing is saved unless validateRequired accepts every listed field.
+            if (AppUtils.validateRequired(activity, new LabeledEditText[]{binding.noteField, binding.nameField, binding.addressField, binding.emailField, binding.dateField, binding.amountField, binding.codeField})) {
+                Account account = new Account(binding.noteField.getText(), binding.nameField.getText(), binding.addressField.getText(), binding.emailField.getText(), binding.dateField.getText(), binding.codeField.getText(), binding.amountField.getFloat(), false);
+                if (isEditMode()) {
+                    // The id and the stored opening balance overwrite what the new Account got
+                    // from the form, so an edit updates the same row.
+                    account.setId(this.account.getId());
+                    account.setOpeningBalance(this.account.getOpeningBalance());
+                    // The save runs on the repository's executor, and its result comes back
+                    // through the callback, not here.
+                    repository.executor.execute(new AccountSaveTask(repository, account, new SaveAccountUpdatedCallback(this)));
+                    FirebaseAnalytics analytics = App.analytics;
+                } else {
+                    // A new account is inserted as a one-element array through the insert-all
+                    // task.
+                    repository.executor.execute(new AccountsInsertAllTask(repository, new Account[]{account}, new SaveAccountAddedCallback(this)));
+                    FirebaseAnalytics analytics = App.analytics;
+                }
+            }
+        }
+        return false;
+    }
+    /**
+     * phoneField and the label are not cleared.
+     */
+    public final void clearFields() {
+        binding.noteField.setText("");
+        binding.nameField.setText("");
+        binding.addressField.setText("");
+        binding.emailField.setText("");
+        binding.dateField.setText("");
+        binding.amountField.setText("");
+        binding.codeField.setText("");
+    }
+    @Override
+    public void Q() {
+        repository.cancelled = true;
+        F = true;
+    }
+}

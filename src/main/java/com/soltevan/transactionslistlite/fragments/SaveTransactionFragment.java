@@ -1,0 +1,349 @@
+package com.soltevan.transactionslistlite.fragments;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.LiveData;
+
+import c.p.v;
+
+import com.beardedhen.androidbootstrap.BootstrapButton;
+import com.beardedhen.androidbootstrap.BootstrapLabel;
+import com.soltevan.library.advanceswitch.AdvanceSwitch;
+import com.soltevan.library.horizontaldivider.HorizontalDivider;
+import com.soltevan.transactionslistlite.Database;
+import com.soltevan.transactionslistlite.R;
+import com.soltevan.transactionslistlite.activities.HomeActivity;
+import com.soltevan.transactionslistlite.tables.Account;
+import com.soltevan.transactionslistlite.tables.Transaction;
+import com.soltevan.transactionslistlite.widgets.LabeledDatePicker;
+import com.soltevan.transactionslistlite.widgets.LabeledEditText;
+
+import e.f.e.i_2;
+
+import app.auth.AppUtils;
+import app.backup.InterstitialAdManager;
+import app.base.BaseFragment;
+import app.binding.SettingsViews;
+import app.database.task.BusinessLoadTask;
+import app.database.task.CallbackDispatcherA;
+import app.database.task.CallbackDispatcherB;
+import app.database.task.CallbackDispatcherC;
+import app.database.task.TransactionSaveTask;
+import app.database.task.TransactionsSaveAllTask;
+import app.main.core.ui.AccountSelectListener;
+import app.ui.BusinessNavClickListener;
+import app.ui.CreditButtonListener;
+import app.ui.EmailSwitchListener;
+import app.ui.NumberSwitchListener;
+import app.main.core.ui.ReceiptsUpdatedCallback;
+import app.ui.SaveTransactionAccountsObserver;
+import app.main.core.ui.SaveTransactionCreatedCallback;
+import app.ui.SaveTransactionDebitClickListener;
+import app.ui.SaveTransactionUpdatedCallback;
+import app.viewmodel.AccountListViewModel;
+
+import java.util.List;
+
+import jrizani.jrspinner.JRSpinner;
+
+/**
+ * Form for adding a transaction or, when an "edit" argument is present, editing one. Amounts are
+ * stored signed: Credit is positive and Debit is negative.
+ */
+public class SaveTransactionFragment extends BaseFragment {
+    public LiveData<List<Account>> accountsLiveData;
+    public Account selectedAccount;
+    public List<Account> accounts;
+    public InterstitialAdManager accountsAdapter;
+    public CallbackDispatcherB transactionLoader;
+    public CallbackDispatcherA accountRepository;
+    public CallbackDispatcherC transactionRepository;
+    public SettingsViews binding;
+    public String transactionType = null;
+    public Transaction transaction;
+
+    @Override
+    public void initData() {
+        transactionRepository = new CallbackDispatcherC(Database.getInstance(activity).businessDao());
+        accountRepository = new CallbackDispatcherA(Database.getInstance(activity).accountDao());
+        transactionLoader = new CallbackDispatcherB(Database.getInstance(activity).transactionDao());
+        accountsAdapter = new InterstitialAdManager(activity);
+
+        accountsLiveData = new v(this).a(AccountListViewModel.class).accounts;
+    }
+
+    @Override
+    public void initViews() {
+        // The preset type is applied first. In edit mode the sign of the stored amount replaces it
+        // further down.
+        setTransactionType((String) getArgument("transaction_type"));
+
+        String acc = (String) getArgument("account");
+        // A preset account preselects the client. Saving is refused while selectedAccount is still
+        // null.
+        selectedAccount = new i_2().b(acc, Account.class);
+
+        // The date defaults to today. Edit mode replaces it with the stored date below.
+        binding.datePicker.setDateToNow();
+
+        // transaction is only assigned in L, from the "edit" key, so edit mode depends on L having
+        // run first.
+        if (isEditing()) {
+            ((HomeActivity) activity).toolbar.setTitle("Edit Transaction");
+
+            // Client, type and amount are locked while editing. Only the reference, notes and date
+            // can change.
+            binding.spinner.setEnabled(false);
+            binding.button2.setEnabled(false);
+            binding.button1.setEnabled(false);
+            binding.field1.setEditable(false);
+
+            // The field shows the magnitude and the sign picks the type. For example, -25.5 shows
+            // as 25.5 Debit. An amount of exactly 0 is shown as Credit.
+            if (transaction.getAmount() < 0f) {
+                binding.field1.setText(transaction.getAmount() * -1);
+                setTransactionType("Debit");
+            } else {
+                binding.field1.setText(transaction.getAmount());
+                setTransactionType("Credit");
+            }
+
+            binding.field3.setText(transaction.getReferenceId());
+            binding.field2.setText(transaction.getNotes());
+            binding.datePicker.setDate(transaction.getDate());
+
+            // The email/SMS switches and the label and divider above them are hidden while
+            // editing.
+            binding.divider.setVisibility(View.GONE);
+            binding.label.setVisibility(View.GONE);
+            binding.switch2.setVisibility(View.GONE);
+            binding.switch1.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        // The account list is always observed. The extra load through transactionLoader runs only
+        // for new entries.
+        accountsLiveData.e(A(), new SaveTransactionAccountsObserver(this));
+        if (!isEditing()) {
+            transactionLoader.executor.execute(new BusinessLoadTask(transactionLoader, new ReceiptsUpdatedCallback(this)));
+        }
+    }
+
+    /**
+     * Clearing the type also returns both type buttons to outlined. The date ends up as today, not
+     * empty.
+     */
+    public final void resetForm() {
+        selectedAccount = null;
+
+        binding.spinner.setText("");
+        setTransactionType(null);
+        binding.field1.setText("");
+        binding.field3.setText("");
+        binding.field2.setText("");
+        binding.datePicker.setText("");
+        binding.datePicker.setDateToNow();
+    }
+
+    /**
+     * Returns null unless h holds "add_preset". In that case it returns the value under key, or
+     * null when that key is absent.
+     */
+    public final Object getArgument(String key) {
+        return (h != null && h.containsKey("add_preset")) ? (h.containsKey(key) ? h.get(key) : null) : null;
+    }
+
+    @Override
+    public void L(Bundle bundle) {
+        // Required views are looked up one by one. id keeps the last one tried, so the exception
+        // below names the view that is missing.
+        View view = p().inflate(R.layout.fragment_save_transaction, null, false);
+
+        int id = R.id.bbCredit;
+        BootstrapButton button1 = (BootstrapButton) view.findViewById(id);
+        if (button1 != null) {
+            id = R.id.bbDebit;
+            BootstrapButton button2 = (BootstrapButton) view.findViewById(id);
+            if (button2 != null) {
+                id = R.id.blProfileSetupInfo;
+                BootstrapLabel label = (BootstrapLabel) view.findViewById(id);
+                if (label != null) {
+                    id = R.id.hdNotify;
+                    HorizontalDivider divider = (HorizontalDivider) view.findViewById(id);
+                    if (divider != null) {
+                        id = R.id.jrsAccounts;
+                        JRSpinner spinner = (JRSpinner) view.findViewById(id);
+                        if (spinner != null) {
+                            id = R.id.ldpDate;
+                            LabeledDatePicker datePicker = (LabeledDatePicker) view.findViewById(id);
+                            if (datePicker != null) {
+                                id = R.id.letAmount;
+                                LabeledEditText field1 = (LabeledEditText) view.findViewById(id);
+                                if (field1 != null) {
+                                    id = R.id.letId;
+                                    LabeledEditText field1s = (LabeledEditText) view.findViewById(id);
+                                    if (field1s != null) {
+                                        id = R.id.letNotes;
+                                        LabeledEditText field2 = (LabeledEditText) view.findViewById(id);
+                                        if (field2 != null) {
+                                            id = R.id.letReferenceId;
+                                            LabeledEditText field3 = (LabeledEditText) view.findViewById(id);
+                                            if (field3 != null) {
+                                                id = R.id.toggleSendEmail;
+                                                AdvanceSwitch switch1 = (AdvanceSwitch) view.findViewById(id);
+                                                if (switch1 != null) {
+                                                    id = R.id.toggleSendSMS;
+                                                    AdvanceSwitch switch2 = (AdvanceSwitch) view.findViewById(id);
+                                                    if (switch2 != null) {
+                                                        // The layout root must be a RelativeLayout. Any
+                                                        // other root type fails this cast.
+                                                        RelativeLayout layout = (RelativeLayout) view;
+                                                        binding = new SettingsViews(layout, button1, button2, label, divider, spinner, datePicker, field1, field1s, field2, field3, switch1, switch2);
+                                                        rootView = layout;
+
+                                                        super.L(bundle);
+                                                        u0(true);
+
+                                                        // Only the "edit" key turns on edit mode, because
+                                                        // isEditing just checks that transaction is
+                                                        // non-null.
+                                                        if (h != null && h.containsKey("edit")) {
+                                                            String edit = h.getString("edit");
+                                                            transaction = new i_2().b(edit, Transaction.class);
+                                                        }
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: " + (view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void setupListeners() {
+        binding.spinner.setOnItemClickListener(new AccountSelectListener(this));
+        binding.button1.setOnClickListener(new CreditButtonListener(this));
+        binding.button2.setOnClickListener(new SaveTransactionDebitClickListener(this));
+        binding.label.setOnClickListener(new BusinessNavClickListener(this));
+        binding.switch2.setOnCheckedChangeListener(new NumberSwitchListener(this));
+        binding.switch1.setOnCheckedChangeListener(new EmailSwitchListener(this));
+    }
+
+    @Override
+    public void Q() {
+        transactionRepository.cancelled = true;
+        F = true;
+    }
+
+    @Override
+    public void O(Menu menu, MenuInflater inflater) {
+        activity.getMenuInflater().inflate(R.menu.menu_actions_fragment_save_transaction, menu);
+        // The first item is hidden in edit mode. Which action that is depends on the order in
+        // menu_actions_fragment_save_transaction.
+        if (isEditing()) {
+            menu.getItem(0).setVisible(false);
+        }
+    }
+
+    @Override
+    public boolean Y(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.iActionSave: {
+                AppUtils.MessageType type = AppUtils.MessageType.WARNING;
+
+                // Checks run in order: required fields, then client, then type, then amount. Each
+                // failure shows a dialog and stops the save.
+                if (AppUtils.validateRequired(activity, new LabeledEditText[]{binding.field1, binding.field3, binding.field2, binding.datePicker})) {
+                    if (selectedAccount == null) {
+                        AppUtils.showSimpleDialog(activity, type, "No Client Selected", "Please select a client to continue!", "Okay");
+                        return false;
+                    } else if (transactionType == null) {
+                        AppUtils.showSimpleDialog(activity, type, "No Transaction Type Selected", "Please select the transaction type to continue!", "Okay");
+                        return false;
+                    } else if (binding.field1.getFloat() <= 0) {
+                        AppUtils.showSimpleDialog(activity, type, "Invalid Amount", "Amount cannot be less than or equal to 0!!", "Okay");
+                        return false;
+                    }
+
+                    // For example, 40 entered as Debit is saved as -40.0, and as Credit it is
+                    // saved as 40.0.
+                    float amount = transactionType.equals("Credit") ? binding.field1.getFloat() : binding.field1.getFloat() * -1;
+
+                    // If no date was picked, the current date is saved instead of null.
+                    if (binding.datePicker.selectedDate == null) {
+                        binding.datePicker.setDateToNow();
+                    }
+
+                    Transaction transaction = new Transaction(selectedAccount.getId(),
+                            amount,
+                            binding.field3.getText(),
+                            binding.field2.getText(),
+                            binding.datePicker.getSelectedDate(),
+                            false
+                    );
+
+                    if (isEditing()) {
+                        // Reuses the loaded transaction's id. New entries leave the id unset.
+                        transaction.setId(this.transaction.getId());
+                        transaction.setAccountId(transaction.getAccountId());
+                        transaction.setAmount(transaction.getAmount());
+
+                        transactionRepository.executor.execute(new TransactionSaveTask(transactionRepository, transaction, new SaveTransactionUpdatedCallback(this)));
+                    } else {
+                        // A new entry goes through the save-all task as a one-element array, and
+                        // its callback also receives the transaction.
+                        SaveTransactionCreatedCallback callback = new SaveTransactionCreatedCallback(this, transaction);
+                        Transaction[] transactions = {transaction};
+                        transactionRepository.executor.execute(new TransactionsSaveAllTask(transactionRepository, transactions, callback));
+                    }
+                }
+                break;
+            }
+
+            case R.id.iActionClear:
+                resetForm();
+                break;
+        }
+        // Returns false for every item, including the ones handled above.
+        return false;
+    }
+
+    public final boolean isEditing() {
+        return transaction != null;
+    }
+
+    /**
+     * Expects "Credit", "Debit" or null. The selected type's button is drawn filled. Any other
+     * string is stored but leaves both buttons outlined.
+     */
+    public final void setTransactionType(String value) {
+        transactionType = value;
+
+        binding.button1.setShowOutline(true);
+        binding.button2.setShowOutline(true);
+
+        if (value != null) {
+            if (value.equals("Credit")) {
+                binding.button1.setShowOutline(false);
+            } else if (value.equals("Debit")) {
+                binding.button2.setShowOutline(false);
+            }
+        }
+    }
+}
