@@ -7,8 +7,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.Toast;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.widgets.LabeledEditText;
@@ -45,37 +46,33 @@ public abstract class AppUtils {
 
     /* Dialog methods */
 
-    public static d.a.a.f_2 createDialog(Context context, MessageType messageType, Object title, Object message, String positiveText, Callback positiveCallback, String negativeText, Callback negativeCallback, boolean autoClose) {
+    public static SweetAlertDialog createDialog(Context context, MessageType messageType, Object title, Object message, String positiveText, Callback positiveCallback, String negativeText, Callback negativeCallback, boolean autoClose) {
         // Typed dialogs get a newline before the title. INFO and NONE both take the default branch
         // with no prefix.
         String prefix = "";
-        d.a.a.f_2 pDialog;
+        SweetAlertDialog pDialog;
         // Create the dialog with the type matching the message type
         switch (messageType) {
-            case SUCCESS: pDialog = new d.a.a.f_2(context, 2); prefix = "\n"; break;
-            case WARNING: pDialog = new d.a.a.f_2(context, 3); prefix = "\n"; break;
-            case ERROR: pDialog = new d.a.a.f_2(context, 1); prefix = "\n"; break;
-            default:pDialog = new d.a.a.f_2(context, 0);
+            case SUCCESS: pDialog = new SweetAlertDialog(context, 2); prefix = "\n"; break;
+            case WARNING: pDialog = new SweetAlertDialog(context, 3); prefix = "\n"; break;
+            case ERROR: pDialog = new SweetAlertDialog(context, 1); prefix = "\n"; break;
+            default:pDialog = new SweetAlertDialog(context, 0);
         }
         // Uses string concatenation, so a null title or message shows as "null". The message
         // always gets a trailing newline.
-        pDialog.h(prefix + title);
-        pDialog.g(message + "\n");
+        pDialog.setTitleText(prefix + title);
+        pDialog.setContentText(message + "\n");
         // No positive button is set for null text or the text "null"; the same rule applies to the
         // negative one.
         if (!isNullValue(positiveText)) {
-            d.a.a.f_2.c_2 positiveClickListener = new DismissDialogListener(positiveCallback, pDialog);
-            pDialog.u = positiveText;
-            Button button = pDialog.H;
-            if (button != null && positiveText != null) {
-                button.setText(positiveText);
-            }
-            pDialog.T = positiveClickListener;
+            SweetAlertDialog.OnSweetClickListener positiveClickListener = new DismissDialogListener(positiveCallback, pDialog);
+            pDialog.setConfirmText(positiveText);
+            pDialog.setConfirmClickListener(positiveClickListener);
         }
         if (!isNullValue(negativeText)) {
-            d.a.a.f_2.c_2 negativeClickListener = new ConfirmDialogListener(negativeCallback, pDialog);
-            pDialog.f(negativeText);
-            pDialog.S = negativeClickListener;
+            SweetAlertDialog.OnSweetClickListener negativeClickListener = new ConfirmDialogListener(negativeCallback, pDialog);
+            pDialog.setCancelText(negativeText);
+            pDialog.setCancelClickListener(negativeClickListener);
         }
         // autoClose maps straight to cancelable.
         pDialog.setCancelable(autoClose);

@@ -1,24 +1,18 @@
 package app.auth;
 
-import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.api.services.drive.DriveScopes;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.soltevan.transactionslistlite.R;
 
 import app.base.BaseActivity;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Objects;
 
 /**
  * Authentication manager for the app.
@@ -38,45 +32,12 @@ public class AuthManager {
     public AuthManager(Context context) {
         this.context = context;
         // Build sign-in options with the web client id and the drive file scope
-        GoogleSignInOptions baseOptions = GoogleSignInOptions.s;
-        // Values from the base options are copied, so the new options keep them; only the scopes,
-        // client id and literal arguments below differ.
-        new HashSet<>();
-        new HashMap<>();
-        Objects.requireNonNull(baseOptions, "null reference");
-        HashSet<Scope> scopes = new HashSet<>(baseOptions.e_4);
-        boolean serverAuthCodeRequested = baseOptions.h;
-        boolean forceCodeForRefreshToken = baseOptions.i;
-        String serverClientId = baseOptions.j;
-        Account account = baseOptions.f;
-        String hostedDomain = baseOptions.k;
-        Map<Integer, e.f.a.b.b.e.e.c.a> extensions = GoogleSignInOptions.B(baseOptions.l);
-        String logSessionId = baseOptions.m;
-        String webClientId = context.getString(R.string.default_web_client_id);
-        e.f.a.b.d.l_2.h(webClientId);
-        // Passes only when the base options had no server client id or the same one as the web
-        // client id.
-        e.f.a.b.d.l_2.e(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
-        Scope driveScope = new Scope("https://www.googleapis.com/auth/drive.file");
-        Scope[] extraScopes = new Scope[0];
-        // The set is a HashSet, so re-adding a scope does nothing and the list order built below
-        // is unspecified.
-        scopes.add(driveScope);
-        scopes.addAll(Arrays.asList(extraScopes));
-        scopes.add(GoogleSignInOptions.o);
-        if (scopes.contains(GoogleSignInOptions.r)) {
-            Scope replacedScope = GoogleSignInOptions.q;
-            if (scopes.contains(replacedScope)) {
-                scopes.remove(replacedScope);
-            }
-        }
-        // The drive scope was added above, so the set is never empty here and p is always added.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.p);
-        }
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
-        signInClient = new GoogleSignInClient(context, gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(context.getString(R.string.default_web_client_id))
+                .requestScopes(new Scope(DriveScopes.DRIVE_FILE))
+                .requestEmail()
+                .build();
+        signInClient = GoogleSignIn.getClient(context, gso);
         // FirebaseAuth must exist before refreshUser reads from it, so this order is required.
         firebaseAuth = FirebaseAuth.getInstance();
         refreshUser();
@@ -87,7 +48,7 @@ public class AuthManager {
      * stale.
      */
     public final void refreshUser() {
-        currentUser = firebaseAuth.f;
+        currentUser = firebaseAuth.getCurrentUser();
     }
 
     /**
@@ -123,30 +84,7 @@ public class AuthManager {
             handleSignInSuccess();
             return;
         }
-        Context clientContext = signInClient.a_4;
-        Intent signInIntent;
-        // Pick the sign-in intent matching the client's implementation
-        switch (e.f.a.b.b.e.e.h_2.a_4[signInClient.c() - 1]) {
-            case 1:
-                {
-                    GoogleSignInOptions options = (GoogleSignInOptions) signInClient.c;
-                    e.f.a.b.b.e.e.c.h_2.a.a("getFallbackSignInIntent()");
-                    signInIntent = e.f.a.b.b.e.e.c.h_2.a(clientContext, options);
-                    signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    break;
-                }
-            case 2:
-                signInIntent = e.f.a.b.b.e.e.c.h_2.a(clientContext, (GoogleSignInOptions) signInClient.c);
-                break;
-            default:
-                {
-                    GoogleSignInOptions options = (GoogleSignInOptions) signInClient.c;
-                    e.f.a.b.b.e.e.c.h_2.a.a("getNoImplementationSignInIntent()");
-                    signInIntent = e.f.a.b.b.e.e.c.h_2.a(clientContext, options);
-                    signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                    break;
-                }
-        }
+        Intent signInIntent = signInClient.getSignInIntent();
         ((BaseActivity) this.context).startActivityForResult(signInIntent, 10001);
     }
 

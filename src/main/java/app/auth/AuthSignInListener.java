@@ -13,7 +13,7 @@ final public class AuthSignInListener implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         // Both branches refresh the cached user, so isSignedIn matches the outcome either way.
-        if (task.n()) {
+        if (task.isSuccessful()) {
             manager.refreshUser();
             // Sign in success, update UI with the signed-in user's information
             Bundle params = new Bundle();

@@ -1,17 +1,19 @@
 package app.auth;
 
-public final class ConfirmDialogListener implements d.a.a.f_2.c_2 {
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class ConfirmDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final Callback callback;
-    public final d.a.a.f_2 dialog;
-    public ConfirmDialogListener(Callback callback, d.a.a.f_2 dialog) {
+    public final SweetAlertDialog dialog;
+    public ConfirmDialogListener(Callback callback, SweetAlertDialog dialog) {
         this.callback = callback;
         this.dialog = dialog;
     }
 
     @Override
-    public void a(d.a.a.f_2 d) {
+    public void onClick(SweetAlertDialog d) {
         // Used for the negative button in createDialog; the callback gets the clicked dialog.
         if (!AppUtils.isNullValue(callback)) callback.onResult(d);
-        this.dialog.c(false);
+        this.dialog.dismissWithAnimation();
     }
 }

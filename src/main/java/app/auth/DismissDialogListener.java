@@ -1,18 +1,20 @@
 package app.auth;
 
-public final class DismissDialogListener implements d.a.a.f_2.c_2 {
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class DismissDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final Callback callback;
-    public final d.a.a.f_2 dialog;
-    public DismissDialogListener(Callback callback, d.a.a.f_2 dialog) {
+    public final SweetAlertDialog dialog;
+    public DismissDialogListener(Callback callback, SweetAlertDialog dialog) {
         this.callback = callback;
         this.dialog = dialog;
     }
 
     @Override
-    public void a(d.a.a.f_2 d) {
+    public void onClick(SweetAlertDialog d) {
         // Used for the positive button in createDialog; the callback gets the clicked dialog
         // unless isNullValue holds.
         if (!AppUtils.isNullValue(callback)) callback.onResult(d);
-        this.dialog.c(false);
+        this.dialog.dismissWithAnimation();
     }
 }

@@ -52,7 +52,7 @@ public final class NetworkRequestTask implements Runnable {
         try {
             FirebaseAnalytics analytics = App.analytics;
             // Build the request URL from the action of the request object
-            URL url = new URL("https://server.example/" + r.action);
+            URL url = new URL(System.getProperty("receipts.baseUrl", "https://server.example/") + r.action);
             // Append application info to params
             r.addAppInfo();
             AppUtils.logError(url, r.params.toString(2));

@@ -3,7 +3,8 @@ package app.auth;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Button;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -52,20 +53,16 @@ public class ServerRequest {
             String json = dlgObject.toString();
             Gson gson = new Gson();
             UIDialog dialog = gson.fromJson(json, UIDialog.class);
-            d.a.a.f_2 pDialog = new d.a.a.f_2(this.context, dialog.getTypeCode());
+            SweetAlertDialog pDialog = new SweetAlertDialog(this.context, dialog.getTypeCode());
             pDialog.setTitle(dialog.getTitle());
-            pDialog.g(dialog.getText());
+            pDialog.setContentText(dialog.getText());
             String positiveText = dialog.getPositiveButton();
-            pDialog.u = positiveText;
-            Button button = pDialog.H;
-            if (button != null && positiveText != null) {
-                button.setText(positiveText);
-            }
+            pDialog.setConfirmText(positiveText);
             // The button listeners that createDialog would set stay null, so these buttons run no
             // callback.
-            pDialog.T = null;
-            pDialog.f(dialog.getNegativeButton());
-            pDialog.S = null;
+            pDialog.setConfirmClickListener(null);
+            pDialog.setCancelText(dialog.getNegativeButton());
+            pDialog.setCancelClickListener(null);
             // isAutoClose decides whether the dialog can be cancelled.
             pDialog.setCancelable(dialog.isAutoClose());
             pDialog.show();

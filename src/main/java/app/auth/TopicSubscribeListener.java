@@ -16,7 +16,7 @@ public final class TopicSubscribeListener implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         FirebaseAnalytics analytics = App.analytics;
-        if (task.n()) {
+        if (task.isSuccessful()) {
             // Sent through logError, so this message appears at error level.
             AppUtils.logError(":", "Subscribed to topic!");
         }

@@ -1,24 +1,27 @@
 package app.auth;
 
+import com.soltevan.transactionslistlite.R;
+
 public final class ViewAttrs {
 
     /**
      * Both arrays list attribute ids in ascending order; keep it.
+     * res/values/attrs.xml declares these attributes in this order, which gives them ascending ids.
      */
     public static final int[] buttonAttrs = new int[] {
-            2130968576,
-            2130969070,
-            2130969526,
-            2130969574
+            R.attr.actionText,
+            R.attr.errorIcon,
+            R.attr.text,
+            R.attr.heading
     };
 
     public static final int[] switchAttrs = new int[] {
-            2130968937,
-            2130969061,
-            2130969085,
-            2130969119,
-            2130969197,
-            2130969372
+            R.attr.editable,
+            R.attr.hint,
+            R.attr.inputType,
+            R.attr.label,
+            R.attr.layoutStyle,
+            R.attr.required
     };
 
 }

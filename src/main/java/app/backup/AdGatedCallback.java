@@ -5,7 +5,7 @@ import app.auth.Callback;
 /**
  * Runs after the user accepts the watch-ad dialog, then shows the ad before the wrapped callback.
  */
-public final class AdGatedCallback implements Callback<Void> {
+public final class AdGatedCallback implements Callback<Object> {
 
     public final InterstitialAdManager adManager;
     public final Callback callback;
@@ -16,7 +16,7 @@ public final class AdGatedCallback implements Callback<Void> {
     }
 
     @Override
-    public void onResult(Void result) {
+    public void onResult(Object result) {
         adManager.show(callback);
     }
 }

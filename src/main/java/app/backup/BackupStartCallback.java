@@ -9,9 +9,9 @@ import app.backup2.BackupData;
 import app.ui.BackupErrorListener;
 import app.ui.BackupSuccessListener;
 
-import e.f.a.b.d.l_2;
-import e.f.a.b.k.e0;
-import e.f.a.b.k.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Last link of the backup chain. It uploads transactions, accounts and business as one JSON
@@ -36,9 +36,9 @@ public final class BackupStartCallback implements Callback<Business> {
             String json = backupData.toString();
             BackupRestoreFragment frag = session.fragment;
             UploadBackupTask uploadTask = new UploadBackupTask(frag.driveService, json);
-            e0 task = (e0) l_2.c(frag.driveService.executor, uploadTask);
-            task.e(j_2.a, new BackupSuccessListener(frag));
-            task.d(j_2.a, new BackupErrorListener(frag));
+            Task<String> task = Tasks.call(frag.driveService.executor, uploadTask);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BackupSuccessListener(frag));
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new BackupErrorListener(frag));
         } else {
             AppUtils.showToast(session.context, "No transactions or account available in the list to backup!");
             AppUtils.dismissProgress();

@@ -6,7 +6,7 @@ import app.database.task.AccountClearTask;
 /**
  * Restore step two: clears all accounts, then inserts the backed-up ones.
  */
-public final class RestoreAccountsStep implements Callback<Void> {
+public final class RestoreAccountsStep implements Callback<Object> {
 
     public final RestoreSession session;
 
@@ -15,7 +15,7 @@ public final class RestoreAccountsStep implements Callback<Void> {
     }
 
     @Override
-    public void onResult(Void result) {
+    public void onResult(Object result) {
         session.accountRepo.executor.execute(
                 new AccountClearTask(session.accountRepo, new RestoreAccountsFetchStep(session)));
     }

@@ -5,7 +5,7 @@ import com.google.api.services.drive.model.FileList;
 
 import app.auth.AppUtils;
 
-import e.f.b.a.c.e_2;
+import com.google.api.client.http.FileContent;
 
 import java.io.BufferedWriter;
 import java.io.FileWriter;
@@ -66,7 +66,7 @@ public final class UploadBackupTask implements Callable<String> {
 
         // The "text/json" type must match the query in ListBackupFilesTask, or uploaded backups
         // won't be listed.
-        e_2 mediaContent = new e_2("text/json", tempFile);
+        FileContent mediaContent = new FileContent("text/json", tempFile);
 
         File uploaded = null;
         try {

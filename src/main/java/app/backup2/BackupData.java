@@ -8,7 +8,7 @@ import com.soltevan.transactionslistlite.tables.Transaction;
 
 import app.auth.AppUtils;
 
-import e.f.e.i_2;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -83,17 +83,17 @@ public class BackupData
                 if(parent.has("transactions"))
                 {
                     String transactions = parent.getJSONArray("transactions").toString();
-                    this.transactions = new i_2().b(transactions, Transaction[].class);
+                    this.transactions = new Gson().fromJson(transactions, Transaction[].class);
                 }
                 if(parent.has("accounts"))
                 {
                     String accounts = parent.getJSONArray("accounts").toString();
-                    this.accounts = new i_2().b(accounts, Account[].class);
+                    this.accounts = new Gson().fromJson(accounts, Account[].class);
                 }
                 if(parent.has("business"))
                 {
                     String business = parent.getJSONObject("business").toString();
-                    this.business = new i_2().b(business, Business.class);
+                    this.business = new Gson().fromJson(business, Business.class);
                 }
             }
             catch(JSONException ex)
@@ -114,8 +114,8 @@ public class BackupData
             parent.put("version", this.version);
             // The serialized text is wrapped in a JSONArray so it nests as an array rather than a
             // quoted string.
-            parent.put("transactions", new JSONArray(new i_2().f(transactions)));
-            parent.put("accounts", new JSONArray(new i_2().f(accounts)));
+            parent.put("transactions", new JSONArray(new Gson().toJson(transactions)));
+            parent.put("accounts", new JSONArray(new Gson().toJson(accounts)));
 
             JSONObject businessJson;
 
@@ -123,11 +123,11 @@ public class BackupData
             // is still written.
             try
             {
-                businessJson = new JSONObject(new i_2().g(business, Business.class));
+                businessJson = new JSONObject(new Gson().toJson(business, Business.class));
             }
             catch(JSONException ex)
             {
-                AppUtils.logError(business.getClass(), ex.getMessage());
+                AppUtils.logError(Business.class, ex.getMessage());
                 businessJson = new JSONObject();
             }
 

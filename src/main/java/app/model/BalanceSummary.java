@@ -1,14 +1,14 @@
 package app.model;
 
-import e.f.e.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two float totals set in the constructor; the fields stay public and writable.
  */
 public class BalanceSummary {
-    @b_2("total_to_pay")
+    @SerializedName("total_to_pay")
     public float totalToPay;
-    @b_2("total_to_receive")
+    @SerializedName("total_to_receive")
     public float totalToReceive;
 
     public BalanceSummary(float totalToPay, float totalToReceive) {

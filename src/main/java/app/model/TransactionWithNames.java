@@ -2,8 +2,8 @@ package app.model;
 
 import com.soltevan.transactionslistlite.tables.Transaction;
 
-import e.f.e.i_2;
-import e.f.e.z.b_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ import java.util.Date;
  */
 public class TransactionWithNames extends Transaction {
 
-    @b_2("business_name")
+    @SerializedName("business_name")
     private String businessName;
     private String name;
 
@@ -34,19 +34,19 @@ public class TransactionWithNames extends Transaction {
     }
 
     /**
-     * Serializes with TransactionWithNames as the declared type, using a fresh i_2 on each call.
+     * Serializes with TransactionWithNames as the declared type, using a fresh Gson on each call.
      */
     public String toJson() {
-        i_2 gson = new i_2();
-        return gson.g(this, TransactionWithNames.class);
+        Gson gson = new Gson();
+        return gson.toJson(this, TransactionWithNames.class);
     }
 
     /**
-     * Defaults: limit 0, empty search, DESC order and no date bounds.
+     * Defaults: accountId 0, empty type, DESC order and no date bounds.
      */
     public static class TransactionFilter {
-        public int limit = 0;
-        public String search = "";
+        public int accountId = 0;
+        public String type = "";
         public String order = "DESC";
         public Date startDate = null;
         public Date endDate = null;

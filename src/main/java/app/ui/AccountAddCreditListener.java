@@ -25,7 +25,7 @@ public final class AccountAddCreditListener implements View.OnClickListener
      * JSON from toJson.
      */
     public void onClick(final View view) {
-        final FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
+        final FirebaseAnalytics firebaseAnalytics = App.analytics;
         final Bundle bundle = new Bundle();
         bundle.putString("add_preset", "true");
         bundle.putString("transaction_type", "Credit");

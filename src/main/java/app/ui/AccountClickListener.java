@@ -28,9 +28,9 @@ public final class AccountClickListener implements AdapterView.OnItemClickListen
         HomeActivity activity = (HomeActivity) fragment.activity;
         AccountsAdapter adapter = fragment.accountsAdapter;
         // The tapped account's id is passed under the key "view". The position is looked up in the
-        // adapter's own accounts list.
+        // adapter's filtered list, the one the rows show.
         activity.navigateToWithArgs(R.id.action_nav_view_accounts_to_accountFragment,
                 AppUtils.createBundle("view",
-                        (position >= adapter.getCount() ? null : (Account) adapter.accounts.get(position)).getId()));
+                        ((Account) adapter.getItem(position)).getId()));
     }
 }

@@ -19,7 +19,7 @@ public final class AccountDeleteListener implements Callback
     
     @Override
     public void onResult(final Object o) {
-        final AccountRepository repository = this.fragment.transactionsAdapter;
+        final AccountRepository repository = this.fragment.accountRepository;
         // The delete runs on the repository's executor. AccountDeletedCallback then shows the
         // toast and navigates back.
         repository.executor.execute(new AccountDeleteTask(repository, this.fragment.accountStat, new AccountDeletedCallback(this.fragment)));

@@ -18,7 +18,7 @@ public final class AccountEmailClickListener implements View.OnClickListener
     }
     
     public void onClick(final View view) {
-        final FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
+        final FirebaseAnalytics firebaseAnalytics = App.analytics;
         // An empty address does nothing. The address gets a "mailto:" prefix and must not be null.
         if (!this.fragment.accountStat.getEmail().isEmpty()) {
             this.fragment.openUri("mailto:" + this.fragment.accountStat.getEmail());

@@ -18,7 +18,7 @@ public final class AccountPhoneClickListener implements View.OnClickListener
     }
     
     public void onClick(final View view) {
-        final FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
+        final FirebaseAnalytics firebaseAnalytics = App.analytics;
         // An empty number does nothing. The number gets a "tel:" prefix, e.g. tel:5551234, and
         // must not be null.
         if (!this.fragment.accountStat.getMobile().isEmpty()) {

@@ -26,7 +26,7 @@ public final class AccountTransactionItemClickListener implements AdapterView.On
         final HomeActivity activity = (HomeActivity)this.fragment.activity;
         final TransactionsAdapter adapter = this.fragment.accountListAdapter;
         // Positions at or past the adapter count yield null instead of indexing the items list.
-        final TransactionWithNames item = n >= adapter.getCount() ? null : (TransactionWithNames) adapter.items.get(n);
+        final TransactionWithNames item = n >= adapter.getCount() ? null : (TransactionWithNames) adapter.transactions.get(n);
         // The transaction id is passed under the "view" key.
         activity.navigateToWithArgs(R.id.action_accountFragment_to_transactionFragment, AppUtils.createBundle("view", item.getId()));
     }

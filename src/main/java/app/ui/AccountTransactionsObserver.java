@@ -2,17 +2,20 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.soltevan.transactionslistlite.fragments.AccountFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model.TransactionWithNames;
 import app.ui.adapters.TransactionsAdapter;
 
 /**
  * Loads the account's transactions into its list and reveals the details view.
  */
-public final class AccountTransactionsObserver implements c.p.p
+public final class AccountTransactionsObserver implements Observer<List<TransactionWithNames>>
 {
     public final AccountFragment fragment;
     
@@ -21,17 +24,17 @@ public final class AccountTransactionsObserver implements c.p.p
     }
     
     @Override
-    public void a(final Object o) {
+    public void onChanged(final List<TransactionWithNames> o) {
         final List list = (List) o;
         if (list != null) {
             final TransactionsAdapter adapter = this.fragment.accountListAdapter;
             // The list must be an ArrayList or the cast throws.
-            adapter.items = (ArrayList) list;
+            adapter.transactions = (ArrayList) list;
             adapter.notifyDataSetChanged();
         }
         // The details view is shown whenever accountStat is set, even if the list was null.
         if (this.fragment.accountStat != null) {
-            this.fragment.binding.detailsView.setVisibility(View.VISIBLE);
+            this.fragment.binding.listView.setVisibility(View.VISIBLE);
         }
     }
 }

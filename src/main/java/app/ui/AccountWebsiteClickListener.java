@@ -18,7 +18,7 @@ public final class AccountWebsiteClickListener implements View.OnClickListener
     }
     
     public void onClick(final View view) {
-        final FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
+        final FirebaseAnalytics firebaseAnalytics = App.analytics;
         // An empty website does nothing. The value is passed as stored, without adding a scheme,
         // and must not be null.
         if (!this.fragment.accountStat.getWebsite().isEmpty()) {

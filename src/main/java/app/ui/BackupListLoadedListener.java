@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.api.services.drive.model.File;
 import com.soltevan.transactionslistlite.fragments.BackupRestoreFragment;
 
@@ -12,7 +13,7 @@ import app.auth.AppUtils;
 /**
  * Backup list loaded listener for showing progress and list view.
  */
-public final class BackupListLoadedListener implements e.f.a.b.k.e_2 {
+public final class BackupListLoadedListener implements OnSuccessListener<List<File>> {
 
     /**
      * Backup and restore fragment (required for callback and activity).
@@ -34,10 +35,11 @@ public final class BackupListLoadedListener implements e.f.a.b.k.e_2 {
      * shown as the last backup, and its name is formatted as a timestamp.
      */
     @Override
-    public void d(Object data) {
+    public void onSuccess(List<File> data) {
         // Populate list of backup files
         if (data != null) {
             fragment.backupsAdapter.backups = (List<File>) data;
+            fragment.backupsAdapter.notifyDataSetChanged();
         }
 
         if (data != null && ((List<File>) data).size() > 0) {

@@ -37,7 +37,7 @@ public final class BackupSessionCallback implements Callback {
     @Override
     public void onResult(Object data) {
         BackupSession session = fragment.headerHelper;
-        AppUtils.showProgress(session.activity);
+        AppUtils.showProgress(session.context);
 
         // Load the transactions to back up in the background
         TransactionRepository repository = session.transactionRepo;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.fragments.BackupRestoreFragment;
@@ -9,7 +10,7 @@ import app.auth.AppUtils;
 /**
  * Backup success listener.
  */
-public final class BackupSuccessListener implements e.f.a.b.k.e_2 {
+public final class BackupSuccessListener implements OnSuccessListener<String> {
 
     /**
      * Backup and restore fragment (required for callback and activity).
@@ -31,7 +32,7 @@ public final class BackupSuccessListener implements e.f.a.b.k.e_2 {
      * the new file can appear.
      */
     @Override
-    public void d(Object data) {
+    public void onSuccess(String data) {
         AppUtils.dismissProgress();
 
         AppUtils.showSimpleDialog(fragment.activity, AppUtils.MessageType.SUCCESS, "Backup Complete",

@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.soltevan.transactionslistlite.fragments.BusinessFragment;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Business logo callback listener.
  */
-public class BusinessLogoCallback implements e.i.a.c0 {
+public class BusinessLogoCallback implements Target {
 
     /**
      * Business fragment (required for callback and activity).
@@ -29,8 +31,8 @@ public class BusinessLogoCallback implements e.i.a.c0 {
      * The loaded bitmap is shown and also kept on the fragment as logoBitmap.
      */
     @Override
-    public void c(Bitmap bitmap, e.i.a.t.d_2 from) {
-        fragment.binding.logo.setImageBitmap(bitmap);
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+        fragment.binding.icon.setImageBitmap(bitmap);
         fragment.logoBitmap = bitmap;
     }
 
@@ -39,11 +41,11 @@ public class BusinessLogoCallback implements e.i.a.c0 {
      * view nor logoBitmap.
      */
     @Override
-    public void a(Drawable placeholderDrawable) {
+    public void onPrepareLoad(Drawable placeholderDrawable) {
     }
 
     @Override
-    public void b(Exception exception, Drawable errorDrawable) {
+    public void onBitmapFailed(Exception exception, Drawable errorDrawable) {
     }
 
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import com.soltevan.transactionslistlite.fragments.BusinessFragment;
 import com.soltevan.transactionslistlite.tables.Business;
 
-import app.imageloader.q;
-import app.imageloader.t;
-import app.imageloader.x;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fills the business profile screen when the stored business changes. A null update is ignored.
@@ -24,16 +24,16 @@ public final class BusinessObserver implements Observer<Business> {
     public void onChanged(Business business) {
         if (business == null) return;
 
-        fragment.binding.nameText.setText(business.getName());
-        fragment.binding.ownerNameText.setText(business.getOwnerName());
-        fragment.binding.emailText.setText(business.getEmail());
-        fragment.binding.mobileText.setText(business.getMobile());
+        fragment.binding.field3.setText(business.getName());
+        fragment.binding.field4.setText(business.getOwnerName());
+        fragment.binding.field1.setText(business.getEmail());
+        fragment.binding.field2.setText(business.getMobile());
 
         if (business.getLogoUri() != null) {
-            x req = t.d()
-                    .e("file://" + business.getLogoUri());
-            req.d(q.NO_STORE);
-            req.c(new BusinessLogoTarget(fragment));
+            RequestCreator req = Picasso.get()
+                    .load("file://" + business.getLogoUri());
+            req.memoryPolicy(MemoryPolicy.NO_STORE);
+            req.into(new BusinessLogoCallback(fragment));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.soltevan.transactionslistlite.fragments.DashboardFragment;
 
 import org.fabiomsr.moneytextview.MoneyTextView;
@@ -9,7 +11,7 @@ import app.model.BalanceSummary;
 /**
  * Shows the dashboard's totals to receive and to pay.
  */
-public final class DashboardBalanceObserver implements c.p.p
+public final class DashboardBalanceObserver implements Observer<BalanceSummary>
 {
     public final DashboardFragment fragment;
     
@@ -18,11 +20,11 @@ public final class DashboardBalanceObserver implements c.p.p
     }
     
     @Override
-    public void a(final Object o) {
+    public void onChanged(final BalanceSummary o) {
         final BalanceSummary balanceSummary = (BalanceSummary) o;
         // A null summary leaves both views showing their previous amounts.
         if (balanceSummary != null) {
-            final MoneyTextView totalToReceiveView = this.fragment.binding.totalToReceiveView;
+            final MoneyTextView totalToReceiveView = this.fragment.binding.amount2;
             // The negation is skipped at zero so the view gets 0.0 rather than -0.0; for example
             // 150 becomes -150.
             float amount = 0.0f;
@@ -30,7 +32,7 @@ public final class DashboardBalanceObserver implements c.p.p
                 amount = -1.0f * balanceSummary.totalToReceive;
             }
             totalToReceiveView.setAmount(amount);
-            this.fragment.binding.totalToPayView.setAmount(balanceSummary.totalToPay);
+            this.fragment.binding.amount1.setAmount(balanceSummary.totalToPay);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.fragments.BusinessFragment;
@@ -51,16 +51,13 @@ public final class ImagePickerClickListener implements View.OnClickListener {
             Activity activity = builder.h_4;
             e.e.a.a.a resultListener = new e.e.a.a.a(builder, 2404);
             View customView = LayoutInflater.from(activity).inflate(R.layout.dialog_choose_app, null);
-            c.b.c.h_2.a dialogBuilder = new c.b.c.h_2.a(activity);
-            AlertController.b_2 titleParams = dialogBuilder.a;
-            titleParams.d = titleParams.a.getText(R.string.title_choose_image_provider);
-            AlertController.b_2 dialogParams = dialogBuilder.a;
-            dialogParams.l = customView;
-            dialogParams.h = new e.e.a.a.g.a(resultListener);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+            dialogBuilder.setTitle(R.string.title_choose_image_provider);
+            dialogBuilder.setView(customView);
+            dialogBuilder.setOnCancelListener(new e.e.a.a.g.a(resultListener));
             e.e.a.a.g.b_2 cancelListener = new e.e.a.a.g.b_2(resultListener);
-            dialogParams.f = dialogParams.a.getText(R.string.action_cancel);
-            dialogBuilder.a.g = cancelListener;
-            Dialog dialog = dialogBuilder.a();
+            dialogBuilder.setNegativeButton(R.string.action_cancel, cancelListener);
+            Dialog dialog = dialogBuilder.create();
             // The camera and gallery rows get their click handlers after show(). Each handler
             // receives the dialog along with the shared result listener.
             dialog.show();

@@ -32,7 +32,7 @@ public final class NumberSwitchListener implements CompoundButton.OnCheckedChang
         // off before any validation, so this handler never leaves it on.
         if (isChecked) {
             // Uncheck the switch programmatically
-            fragment.binding.numberSwitch.setCheckedManually(false);
+            fragment.binding.switch2.setCheckedManually(false);
 
             // Check if account is selected
             if (fragment.selectedAccount == null) {
@@ -45,7 +45,7 @@ public final class NumberSwitchListener implements CompoundButton.OnCheckedChang
             } else {
                 // The request goes on through the accounts adapter only when an account is
                 // selected and has a mobile number.
-                fragment.accountsAdapter.run(new SaveTransactionCheckedCallback(fragment));
+                fragment.accountsAdapter.showPremiumPrompt(new SaveTransactionCheckedCallback(fragment));
             }
         }
     }

@@ -1,12 +1,17 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.soltevan.transactionslistlite.fragments.ReceiptFragment;
 import com.soltevan.transactionslistlite.tables.Business;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows the business name and, when set, its logo on the receipt.
  */
-public final class ReceiptBusinessObserver implements c.p.p
+public final class ReceiptBusinessObserver implements Observer<Business>
 {
     public final ReceiptFragment fragment;
     
@@ -15,14 +20,14 @@ public final class ReceiptBusinessObserver implements c.p.p
     }
     
     @Override
-    public void a(final Object o) {
+    public void onChanged(final Business o) {
         final Business business = (Business) o;
         if (business != null) {
             this.fragment.binding.businessName.setText(business.getName());
             if (business.getLogoUri() != null) {
-                final e.i.a.x load = e.i.a.t.d().e("file://" + business.getLogoUri());
-                load.d(e.i.a.q.NO_STORE);
-                load.b(this.fragment.binding.logoView, null);
+                final RequestCreator load = Picasso.get().load("file://" + business.getLogoUri());
+                load.memoryPolicy(MemoryPolicy.NO_STORE);
+                load.into(this.fragment.binding.logoView, null);
             }
         }
     }

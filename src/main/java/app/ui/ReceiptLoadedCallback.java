@@ -39,10 +39,10 @@ public final class ReceiptLoadedCallback implements Callback {
             ServerRequest request = new ServerRequest(fragment.activity, "apis/receipts/email/send.php", ((Receipt) data).toJson2(),
                     new SaveTransactionEmailSentCallback(fragment)
             );
-            // Progress follows the request's own withProgress flag and is shown before the request
+            // Progress follows the request's own isEnabled flag and is shown before the request
             // is queued.
-            if (request.withProgress) {
-                AppUtils.showProgress(request.activity);
+            if (request.isEnabled) {
+                AppUtils.showProgress(request.context);
             }
             request.executor.execute(new NetworkRequestTask(request));
         }

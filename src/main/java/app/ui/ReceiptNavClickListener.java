@@ -29,8 +29,8 @@ public final class ReceiptNavClickListener implements View.OnClickListener {
 
 
     /**
-     * Passes the whole viewed transaction as JSON under "view", the same key the transaction list
-     * uses when it opens this screen.
+     * Passes the whole viewed transaction as JSON under "view", which the receipt screen parses
+     * as JSON.
      */
     @Override
     public void onClick(View view) {

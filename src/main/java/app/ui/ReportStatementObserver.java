@@ -2,13 +2,15 @@ package app.ui;
 
 import android.os.Environment;
 
+import androidx.lifecycle.Observer;
+
 import com.soltevan.transactionslistlite.fragments.ReportFragment;
 import com.soltevan.transactionslistlite.tables.Business;
 
 import app.auth.AppUtils;
 import app.model.TransactionWithNames;
 
-import e.f.e.i_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -18,7 +20,7 @@ import java.io.IOException;
  * Builds the statement data for the report page, or shows the empty view when there is no
  * business.
  */
-public final class ReportStatementObserver implements c.p.p
+public final class ReportStatementObserver implements Observer<Business>
 {
     public final ReportFragment fragment;
     
@@ -27,16 +29,16 @@ public final class ReportStatementObserver implements c.p.p
     }
     
     @Override
-    public void a(final Object o) {
+    public void onChanged(final Business o) {
         final Business business = (Business) o;
         if (business != null) {
             this.fragment.business = business;
             // The three declarations are joined without separators, e.g. const business=
             // {...};const account= {...};const transactions= [...];
             final StringBuilder sb = new StringBuilder();
-            sb.append("const business= " + new i_2().g(this.fragment.business, Business.class) + ";");
+            sb.append("const business= " + new Gson().toJson(this.fragment.business, Business.class) + ";");
             sb.append("const account= " + this.fragment.accountStat.toJson() + ";");
-            sb.append("const transactions= " + new i_2().g(this.fragment.receipts, TransactionWithNames[].class) + ";");
+            sb.append("const transactions= " + new Gson().toJson(this.fragment.receipts, TransactionWithNames[].class) + ";");
             try {
                 // The file is written before loadUrl, so the page loads after the current data is
                 // on disk.
@@ -52,7 +54,7 @@ public final class ReportStatementObserver implements c.p.p
         }
         else {
             // Visibility 0 is VISIBLE and 8 is GONE.
-            this.fragment.binding.emptyView.setVisibility(0);
+            this.fragment.binding.label.setVisibility(0);
             this.fragment.binding.webView.setVisibility(8);
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.soltevan.transactionslistlite.fragments.BackupRestoreFragment;
 
 import app.auth.AppUtils;
@@ -7,7 +8,7 @@ import app.auth.AppUtils;
 /**
  * Restore failure listener.
  */
-public final class RestoreFailureListener implements e.f.a.b.k.d_2 {
+public final class RestoreFailureListener implements OnFailureListener {
 
     /**
      * Backup and restore fragment (required for callback and activity).
@@ -29,7 +30,7 @@ public final class RestoreFailureListener implements e.f.a.b.k.d_2 {
      * neither shown nor logged.
      */
     @Override
-    public void c(Exception exception) {
+    public void onFailure(Exception exception) {
         AppUtils.dismissProgress();
         AppUtils.showSimpleDialog(fragment.activity, AppUtils.MessageType.ERROR, "Restore Failed", "File couldn't be downloaded!", "Okay");
     }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.api.services.drive.model.File;
 import com.soltevan.transactionslistlite.fragments.BackupRestoreFragment;
 
@@ -54,13 +57,13 @@ public final class RestoreFromFileCallback implements Callback {
             // Download the file in the background and handle the result on the main thread
             DriveService driveService = fragment.driveService;
             // The download runs on the Drive service's own executor.
-            e.f.a.b.k.h_2 downloadTask = e.f.a.b.d.l_2.c(driveService.executor, new DownloadBackupTask(driveService, file));
+            Task<String> downloadTask = Tasks.call(driveService.executor, new DownloadBackupTask(driveService, file));
             RestoreLoadedListener loadedListener = new RestoreLoadedListener(fragment);
-            Executor mainExecutor = e.f.a.b.k.j_2.a;
+            Executor mainExecutor = TaskExecutors.MAIN_THREAD;
             // The success and failure listeners share one executor, so both results are handled
             // the same way.
-            downloadTask.e(mainExecutor, loadedListener);
-            downloadTask.d(mainExecutor, new RestoreFailureListener(fragment));
+            downloadTask.addOnSuccessListener(mainExecutor, loadedListener);
+            downloadTask.addOnFailureListener(mainExecutor, new RestoreFailureListener(fragment));
         }
     }
 

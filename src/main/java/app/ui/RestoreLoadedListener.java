@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.soltevan.transactionslistlite.fragments.BackupRestoreFragment;
 
 import app.auth.AppUtils;
@@ -12,7 +13,7 @@ import app.database.task.TransactionRepository;
 /**
  * Data loaded listener for restoring backup.
  */
-public final class RestoreLoadedListener implements e.f.a.b.k.e_2 {
+public final class RestoreLoadedListener implements OnSuccessListener<String> {
 
     /**
      * Backup and restore fragment (required for callback and activity).
@@ -35,7 +36,7 @@ public final class RestoreLoadedListener implements e.f.a.b.k.e_2 {
      * dismisses progress and ends with an error dialog.
      */
     @Override
-    public void d(Object data) {
+    public void onSuccess(String data) {
         // Check data string is available
         if (data != null && !((String) data).isEmpty()) {
             RestoreSession session = fragment.errorHelper;

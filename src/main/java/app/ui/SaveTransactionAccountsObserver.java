@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.soltevan.transactionslistlite.fragments.SaveTransactionFragment;
 import com.soltevan.transactionslistlite.tables.Account;
 
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Fills the account spinner and, when editing, preselects the transaction's account.
  */
-public final class SaveTransactionAccountsObserver implements c.p.p
+public final class SaveTransactionAccountsObserver implements Observer<List<Account>>
 {
     public final SaveTransactionFragment fragment;
     
@@ -18,7 +20,7 @@ public final class SaveTransactionAccountsObserver implements c.p.p
     }
     
     @Override
-    public void a(final Object o) {
+    public void onChanged(final List<Account> o) {
         // Accounts are replaced even when the emission is null.
         this.fragment.accounts = (List<Account>) o;
         if (this.fragment.accounts != null) {
@@ -31,11 +33,11 @@ public final class SaveTransactionAccountsObserver implements c.p.p
                     this.fragment.selectedAccount = this.fragment.accounts.get(i);
                 }
             }
-            this.fragment.binding.accountSpinner.setItems(list2.toArray(new String[0]));
+            this.fragment.binding.spinner.setItems(list2.toArray(new String[0]));
         }
         // Runs outside the null check, so a kept selection is still shown.
         if (this.fragment.selectedAccount != null) {
-            this.fragment.binding.accountSpinner.setText(this.fragment.selectedAccount.getName());
+            this.fragment.binding.spinner.setText(this.fragment.selectedAccount.getName());
         }
     }
 }

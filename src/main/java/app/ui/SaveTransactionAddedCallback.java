@@ -20,7 +20,7 @@ public final class SaveTransactionAddedCallback implements Callback
     
     @Override
     public void onResult(final Object o) {
-        final FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
+        final FirebaseAnalytics firebaseAnalytics = App.analytics;
         AppUtils.hideKeyboard(this.fragment.activity);
         AppUtils.showToast(this.fragment.activity, "New transaction added successfully!");
         this.fragment.resetForm();

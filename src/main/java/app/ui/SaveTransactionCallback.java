@@ -49,7 +49,7 @@ public final class SaveTransactionCallback implements Callback {
         // Persist the updated account balance
         AccountRepository accountRepository = fragment.accountRepository;
         accountRepository.executor.execute(
-                new AccountSaveTask(accountRepository, fragment.selectedAccount, new AccountUpdatedCallback(fragment))
+                new AccountSaveTask(accountRepository, fragment.selectedAccount, new SaveTransactionAddedCallback(fragment))
         );
 
         // data is treated as a list of inserted ids, and its first entry is the transaction id.
@@ -60,7 +60,7 @@ public final class SaveTransactionCallback implements Callback {
             int transactionId = Integer.parseInt(((ArrayList<Long>) data).get(0).toString());
 
             // Notify user via sms
-            if (fragment.binding.numberSwitch.isChecked()) {
+            if (fragment.binding.switch2.isChecked()) {
                 // Load receipt for generating SMS body
                 TransactionRepository transactionRepository = fragment.transactionRepository;
                 transactionRepository.executor.execute(
@@ -68,12 +68,12 @@ public final class SaveTransactionCallback implements Callback {
                 );
 
                 // Uncheck the switch programmatically
-                fragment.binding.numberSwitch.setChecked(false);
+                fragment.binding.switch2.setChecked(false);
             }
 
             // SMS and email are independent, so both can be sent for one transaction. Each switch
             // is cleared after its receipt load is queued.
-            if (fragment.binding.emailSwitch.isChecked()) {
+            if (fragment.binding.switch1.isChecked()) {
                 // Load receipt for generating email body
                 TransactionRepository transactionRepository = fragment.transactionRepository;
                 transactionRepository.executor.execute(
@@ -81,7 +81,7 @@ public final class SaveTransactionCallback implements Callback {
                 );
 
                 // Uncheck the switch programmatically
-                fragment.binding.emailSwitch.setChecked(false);
+                fragment.binding.switch1.setChecked(false);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.soltevan.transactionslistlite.fragments.SaveTransactionFragment;
 import app.auth.Callback;
 
 /**
- * Sets the type toggle through setCheckedManually(true); the result passed in is ignored.
+ * Sets the SMS switch through setCheckedManually(true); the result passed in is ignored.
  */
 public final class SaveTransactionCheckedCallback implements Callback
 {
@@ -17,6 +17,6 @@ public final class SaveTransactionCheckedCallback implements Callback
     
     @Override
     public void onResult(final Object o) {
-        this.fragment.binding.typeToggle.setCheckedManually(true);
+        this.fragment.binding.switch2.setCheckedManually(true);
     }
 }

@@ -21,7 +21,7 @@ public final class SaveTransactionUpdatedCallback implements Callback
     
     @Override
     public void onResult(final Object o) {
-        final FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
+        final FirebaseAnalytics firebaseAnalytics = App.analytics;
         AppUtils.hideKeyboard(this.fragment.activity);
         AppUtils.showToast(this.fragment.activity, "Transaction data updated successfully!");
         this.fragment.resetForm();

@@ -29,13 +29,13 @@ public final class SortToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Any value other than "ASC" counts as descending and flips to "ASC".
-        if (fragment.viewModel.filter.sortOrder.equals("ASC")) {
-            fragment.viewModel.filter.sortOrder = "DESC";
-            AppUtils.showToast(fragment.viewModel.application, "Sorting list in descending order");
+        if (fragment.viewModel.filter.order.equals("ASC")) {
+            fragment.viewModel.filter.order = "DESC";
+            AppUtils.showToast(fragment.viewModel.getApplication(), "Sorting list in descending order");
 
         } else {
-            fragment.viewModel.filter.sortOrder = "ASC";
-            AppUtils.showToast(fragment.viewModel.application, "Sorting list in ascending order");
+            fragment.viewModel.filter.order = "ASC";
+            AppUtils.showToast(fragment.viewModel.getApplication(), "Sorting list in ascending order");
         }
         // The filter is changed before the reload, so the reload uses the new order.
         fragment.viewModel.loadTransactions();

@@ -31,15 +31,15 @@ public final class TransactionItemClickListener implements AdapterView.OnItemCli
 
 
     /**
-     * Opens the transaction screen for the tapped row and passes that row's transaction as JSON
+     * Opens the transaction screen for the tapped row and passes that row's transaction id
      * under the "view" key. The position is checked against the adapter count before the
      * transactions list is indexed.
      */
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         ((HomeActivity) fragment.activity).navigateToWithArgs(R.id.action_nav_view_transactions_to_transactionFragment,
-                AppUtils.createBundle("view", (position >= fragment.adapter.getCount() ? null
-                        : (TransactionWithNames) fragment.adapter.transactions.get(position)).toJson())
+                AppUtils.createBundle("view", (position >= fragment.transactionsAdapter.getCount() ? null
+                        : (TransactionWithNames) fragment.transactionsAdapter.transactions.get(position)).getId())
         );
     }
 

@@ -40,14 +40,14 @@ public final class TransactionObserver implements Observer<TransactionWithNames>
         // Positive amounts are shown as credit and negative as debit. Any other sign value hides
         // the type label.
         switch (AppUtils.Sign.of(trWitAcc.getAmount())) {
-            case POS:
-                fragment.binding.amountView.setBaseColor(AppUtils.getColorCompat(fragment.activity, R.color.credit));
-                fragment.binding.typeText.setTextColor(AppUtils.getColorCompat(fragment.activity, R.color.credit));
+            case POSITIVE:
+                fragment.binding.amountView.setBaseColor(AppUtils.getColor2(fragment.activity, R.color.credit));
+                fragment.binding.typeText.setTextColor(AppUtils.getColor2(fragment.activity, R.color.credit));
                 fragment.binding.typeText.setText("Credit");
                 break;
-            case NEG:
-                fragment.binding.amountView.setBaseColor(AppUtils.getColorCompat(fragment.activity, R.color.debit));
-                fragment.binding.typeText.setTextColor(AppUtils.getColorCompat(fragment.activity, R.color.debit));
+            case NEGATIVE:
+                fragment.binding.amountView.setBaseColor(AppUtils.getColor2(fragment.activity, R.color.debit));
+                fragment.binding.typeText.setTextColor(AppUtils.getColor2(fragment.activity, R.color.debit));
                 fragment.binding.typeText.setText("Debit");
                 break;
             default:

@@ -1,6 +1,9 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.soltevan.transactionslistlite.fragments.ViewAccountsFragment;
+import com.soltevan.transactionslistlite.tables.Account;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +13,7 @@ import app.ui.adapters.AccountsAdapter;
 /**
  * Replaces the accounts adapter's data with each non-null list.
  */
-public final class ViewAccountsAccountsObserver implements c.p.p
+public final class ViewAccountsAccountsObserver implements Observer<List<Account>>
 {
     public final ViewAccountsFragment fragment;
     
@@ -19,13 +22,13 @@ public final class ViewAccountsAccountsObserver implements c.p.p
     }
     
     @Override
-    public void a(final Object o) {
+    public void onChanged(final List<Account> o) {
         final List list = (List) o;
         if (list != null) {
             final AccountsAdapter adapter = this.fragment.accountsAdapter;
             // The list is stored by reference and must be an ArrayList or the cast throws.
             adapter.accounts = (ArrayList) list;
-            adapter.a();
+            adapter.applyFilter();
         }
     }
 }

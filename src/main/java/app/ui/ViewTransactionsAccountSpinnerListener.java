@@ -23,7 +23,7 @@ public final class ViewTransactionsAccountSpinnerListener implements JRSpinner.a
         if (n >= 0 && n < this.fragment.accounts.size()) {
             this.fragment.selectedAccount = this.fragment.accounts.get(n);
             this.fragment.viewModel.setAccountFilter(this.fragment.selectedAccount, true);
-            final FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
+            final FirebaseAnalytics firebaseAnalytics = App.analytics;
         }
     }
 }

@@ -1,15 +1,18 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.soltevan.transactionslistlite.fragments.ViewTransactionsFragment;
 
 import java.util.List;
 
+import app.model.TransactionWithNames;
 import app.ui.adapters.DetailedTransactionsAdapter;
 
 /**
  * Pushes the filtered transaction list into the adapter.
  */
-public final class ViewTransactionsListObserver implements c.p.p
+public final class ViewTransactionsListObserver implements Observer<List<TransactionWithNames>>
 {
     public final ViewTransactionsFragment fragment;
     
@@ -18,14 +21,14 @@ public final class ViewTransactionsListObserver implements c.p.p
     }
     
     @Override
-    public void a(final Object o) {
+    public void onChanged(final List<TransactionWithNames> o) {
         final List transactions = (List) o;
         // Runs on every emission, including null, and before the adapter receives the new items.
         this.fragment.updateEmptyView();
         if (transactions != null) {
-            final DetailedTransactionsAdapter adapter = this.fragment.adapter;
+            final DetailedTransactionsAdapter adapter = this.fragment.transactionsAdapter;
             // The list is kept by reference, not copied.
-            adapter.items = transactions;
+            adapter.transactions = transactions;
             adapter.notifyDataSetChanged();
         }
     }

@@ -4,8 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.p.a;
-import c.p.m_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import com.soltevan.transactionslistlite.Database;
 import com.soltevan.transactionslistlite.tables.Account;
@@ -16,9 +17,9 @@ import app.data.dao.AccountListCallable;
 
 import java.util.List;
 
-public class AccountListViewModel extends a {
+public class AccountListViewModel extends AndroidViewModel {
     public final AccountDao dao;
-    public final m_2<List<Account>> mutableAccounts = new m_2<>();
+    public final MediatorLiveData<List<Account>> mutableAccounts = new MediatorLiveData<>();
     public LiveData<List<Account>> accounts;
 
     public AccountListViewModel(Application application) {
@@ -29,8 +30,8 @@ public class AccountListViewModel extends a {
         AccountDaoImpl daoImpl = (AccountDaoImpl) dao;
         // Lists only accounts whose archived column equals '0', so archived accounts never appear
         // here.
-        c.v.j_2 query = c.v.j_2.P("SELECT * FROM accounts WHERE archived='0'", 0);
-        accounts = daoImpl.database.e_4.b(new String[]{"accounts"}, false, new AccountListCallable(daoImpl, query));
-        mutableAccounts.k(accounts, mutableAccounts::h);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM accounts WHERE archived='0'", 0);
+        accounts = daoImpl.database.getInvalidationTracker().createLiveData(new String[]{"accounts"}, false, new AccountListCallable(daoImpl, query));
+        mutableAccounts.addSource(accounts, mutableAccounts::setValue);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.p.a;
-import c.p.m_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.soltevan.transactionslistlite.Database;
 import com.soltevan.transactionslistlite.tables.Account;
@@ -15,9 +15,9 @@ import app.data.dao.AccountDao;
 /**
  * Holds the account DAO and a stat holder; the constructor sets up only the DAO.
  */
-public class AccountStatViewModel extends a {
+public class AccountStatViewModel extends AndroidViewModel {
     public final AccountDao dao;
-    public final m_2<Account.AccountStat> mutableStats = new m_2<>();
+    public final MediatorLiveData<Account.AccountStat> mutableStats = new MediatorLiveData<>();
     public LiveData<Account.AccountStat> stats;
 
     public AccountStatViewModel(Application application) {

@@ -4,8 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.p.a;
-import c.p.m_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import com.soltevan.transactionslistlite.Database;
 
@@ -14,9 +15,9 @@ import app.data.dao.AccountDaoImpl;
 import app.data.dao.AccountSummaryCallable;
 import app.model.BalanceSummary;
 
-public class AccountSummaryViewModel extends a {
+public class AccountSummaryViewModel extends AndroidViewModel {
     public final AccountDao dao;
-    public final m_2<BalanceSummary> mutableSummary = new m_2<>();
+    public final MediatorLiveData<BalanceSummary> mutableSummary = new MediatorLiveData<>();
     public LiveData<BalanceSummary> summary;
 
     public AccountSummaryViewModel(Application application) {
@@ -26,9 +27,9 @@ public class AccountSummaryViewModel extends a {
         // Positive balances sum into total_to_pay and negative ones into total_to_receive, which
         // stays negative. For example, balances 50, -20, 30 and -5 give 80 and -25. A sum over no
         // rows is NULL.
-        c.v.j_2 query = c.v.j_2.P("SELECT (SELECT SUM(a.balance) FROM accounts a WHERE a.balance>0 AND a.archived='0') `total_to_pay`, (SELECT SUM(a.balance) FROM accounts a WHERE a.balance<0 AND a.archived='0') `total_to_receive`",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT (SELECT SUM(a.balance) FROM accounts a WHERE a.balance>0 AND a.archived='0') `total_to_pay`, (SELECT SUM(a.balance) FROM accounts a WHERE a.balance<0 AND a.archived='0') `total_to_receive`",
                 0);
-        summary = daoImpl.database.e_4.b(new String[]{"accounts"}, false, new AccountSummaryCallable(daoImpl, query));
-        mutableSummary.k(summary, mutableSummary::h);
+        summary = daoImpl.database.getInvalidationTracker().createLiveData(new String[]{"accounts"}, false, new AccountSummaryCallable(daoImpl, query));
+        mutableSummary.addSource(summary, mutableSummary::setValue);
     }
 }

@@ -4,8 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.p.a;
-import c.p.m_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import com.soltevan.transactionslistlite.Database;
 import com.soltevan.transactionslistlite.tables.Business;
@@ -14,9 +15,9 @@ import app.data.dao.BusinessCallable;
 import app.data.dao.BusinessDao;
 import app.data.dao.BusinessDaoImpl;
 
-public class BusinessViewModel extends a {
+public class BusinessViewModel extends AndroidViewModel {
     public final BusinessDao dao;
-    public final m_2<Business> mutableBusiness = new m_2<>();
+    public final MediatorLiveData<Business> mutableBusiness = new MediatorLiveData<>();
     public LiveData<Business> business;
 
     public BusinessViewModel(Application application) {
@@ -25,8 +26,8 @@ public class BusinessViewModel extends a {
         // The cast throws ClassCastException unless businessDao() returns a BusinessDaoImpl.
         BusinessDaoImpl daoImpl = (BusinessDaoImpl) dao;
         // Reads only the row with id 1. If that row is missing, BusinessCallable yields null.
-        c.v.j_2 query = c.v.j_2.P("SELECT * FROM business WHERE id='1'", 0);
-        business = daoImpl.database.e_4.b(new String[]{"business"}, false, new BusinessCallable(daoImpl, query));
-        mutableBusiness.k(business, mutableBusiness::h);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM business WHERE id='1'", 0);
+        business = daoImpl.database.getInvalidationTracker().createLiveData(new String[]{"business"}, false, new BusinessCallable(daoImpl, query));
+        mutableBusiness.addSource(business, mutableBusiness::setValue);
     }
 }

@@ -4,8 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.p.a;
-import c.p.m_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.soltevan.transactionslistlite.Database;
 import com.soltevan.transactionslistlite.tables.Account;
@@ -18,9 +19,9 @@ import app.model.TransactionWithNames;
 
 import java.util.List;
 
-public class TransactionListViewModel extends a {
+public class TransactionListViewModel extends AndroidViewModel {
     public final TransactionDao dao;
-    public final m_2<List<TransactionWithNames>> mutableTransactions = new m_2<>();
+    public final MediatorLiveData<List<TransactionWithNames>> mutableTransactions = new MediatorLiveData<>();
     public LiveData<List<TransactionWithNames>> transactions;
 
     public TransactionWithNames.TransactionFilter filter;
@@ -41,16 +42,16 @@ public class TransactionListViewModel extends a {
     public void setAccountFilter(Account account, boolean showToast) {
         filter.accountId = account.getId();
         if (showToast)
-            AppUtils.showToast(c_4, "Showing all transactions for "+account.getName());
+            AppUtils.showToast(getApplication(), "Showing all transactions for "+account.getName());
         loadTransactions();
     }
 
     /**
-     * Compares against the defaults: account 0, empty search and DESC order. Date bounds are not
+     * Compares against the defaults: account 0, empty type and DESC order. Date bounds are not
      * counted.
      */
     public boolean hasFilters(){
-        return filter.accountId != 0 || !filter.search.isEmpty() || !filter.order.equals("DESC");
+        return filter.accountId != 0 || !filter.type.isEmpty() || !filter.order.equals("DESC");
     }
 
     // Rebuilds the filtered query and rebinds the mediator to the new LiveData
@@ -60,8 +61,8 @@ public class TransactionListViewModel extends a {
         // or missing still appear, with null names.
         sql.append( filter.accountId==0 ? "" : (" AND a.id='"+ filter.accountId +"'") );
         // Only the exact values Credit and Debit narrow the amount by sign; any other text adds no
-        // condition. The search must be non-null.
-        sql.append( (filter.search.equals("Credit")? " AND t.amount>0" : (filter.search.equals("Debit") ? " AND t.amount<0" : "")) );
+        // condition. The type must be non-null.
+        sql.append( (filter.type.equals("Credit")? " AND t.amount>0" : (filter.type.equals("Debit") ? " AND t.amount<0" : "")) );
         sql.append(" AND t.archived='0'");
         // Both date bounds are inclusive, and each is skipped when null.
         sql.append( filter.startDate==null ? "" : (" AND t.date>="+e.f.a.c.a.J(filter.startDate)) );
@@ -71,9 +72,10 @@ public class TransactionListViewModel extends a {
             filter.order = "DESC";
         sql.append(" ORDER BY t.date "+filter.order);
 
-        c.x.a.a query = new c.x.a.a(sql.toString());
+        SimpleSQLiteQuery query = new SimpleSQLiteQuery(sql.toString());
         TransactionDaoImpl daoImpl = (TransactionDaoImpl) dao;
-        transactions = daoImpl.database.e_4.b(new String[]{"transactions"}, false, new TransactionListQuery(daoImpl, query));
-        mutableTransactions.k(transactions, mutableTransactions::h);
+        mutableTransactions.removeSource(transactions);
+        transactions = daoImpl.database.getInvalidationTracker().createLiveData(new String[]{"transactions"}, false, new TransactionListQuery(daoImpl, query));
+        mutableTransactions.addSource(transactions, mutableTransactions::setValue);
     }
 }

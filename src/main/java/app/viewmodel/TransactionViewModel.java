@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.p.a;
-import c.p.m_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.soltevan.transactionslistlite.Database;
 
@@ -15,9 +15,9 @@ import app.model.TransactionWithNames;
 /**
  * Holds the transaction DAO taken from Database.getInstance for this application.
  */
-public class TransactionViewModel extends a {
+public class TransactionViewModel extends AndroidViewModel {
     public final TransactionDao dao;
-    public final m_2<TransactionWithNames> mutableTransaction = new m_2<>();
+    public final MediatorLiveData<TransactionWithNames> mutableTransaction = new MediatorLiveData<>();
     public LiveData<TransactionWithNames> transaction;
 
     public TransactionViewModel(Application application) {

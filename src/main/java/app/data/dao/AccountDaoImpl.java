@@ -1,145 +1,149 @@
 package app.data.dao;
 
-import c.v.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.soltevan.transactionslistlite.tables.Account;
 
 @java.lang.SuppressWarnings("unchecked")
 public final class AccountDaoImpl implements AccountDao {
-  public final c.v.h_2 database;
+  public final RoomDatabase database;
 
-  public final c.v.c_2<Account> insertionAdapter;
+  public final EntityInsertionAdapter<Account> insertionAdapter;
 
-  public final c.v.b_2<Account> deleteAdapter;
+  public final EntityDeletionOrUpdateAdapter<Account> deleteAdapter;
 
-  public final c.v.b_2<Account> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<Account> updateAdapter;
 
-  public final m_2 deleteTransactionsStatement;
+  public final SharedSQLiteStatement deleteTransactionsStatement;
 
-  public final m_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public AccountDaoImpl(c.v.h_2 database) {
+  public AccountDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c.v.c_2<com.soltevan.transactionslistlite.tables.Account>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<com.soltevan.transactionslistlite.tables.Account>(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         // nullif turns an id of 0 into NULL, so an unsaved account does not insert a literal 0 id.
         // OR ABORT makes a key conflict fail instead of being skipped.
         return "INSERT OR ABORT INTO `accounts` (`id`,`name`,`business_name`,`mobile`,`email`,`website`,`notes`,`balance`,`archived`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(c.x.a.f.f_2 stmt, Account value) {
-        stmt.d.bindLong(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Account value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.d.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.d.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getBusinessName() == null) {
-          stmt.d.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.d.bindString(3, value.getBusinessName());
+          stmt.bindString(3, value.getBusinessName());
         }
         if (value.getMobile() == null) {
-          stmt.d.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.d.bindString(4, value.getMobile());
+          stmt.bindString(4, value.getMobile());
         }
         if (value.getEmail() == null) {
-          stmt.d.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.d.bindString(5, value.getEmail());
+          stmt.bindString(5, value.getEmail());
         }
         if (value.getWebsite() == null) {
-          stmt.d.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.d.bindString(6, value.getWebsite());
+          stmt.bindString(6, value.getWebsite());
         }
         if (value.getNotes() == null) {
-          stmt.d.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.d.bindString(7, value.getNotes());
+          stmt.bindString(7, value.getNotes());
         }
         // The balance column holds getOpeningBalance(), and the read callables map it back into
         // the same field.
-        stmt.d.bindDouble(8, value.getOpeningBalance());
+        stmt.bindDouble(8, value.getOpeningBalance());
         final int _tmp;
         // archived is stored as 1 or 0, and readers treat any non-zero value as true.
         _tmp = value.isArchived() ? 1 : 0;
-        stmt.d.bindLong(9, _tmp);
+        stmt.bindLong(9, _tmp);
       }
     };
-    this.deleteAdapter = new c.v.b_2<com.soltevan.transactionslistlite.tables.Account>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<com.soltevan.transactionslistlite.tables.Account>(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         return "DELETE FROM `accounts` WHERE `id` = ?";
       }
 
       @Override
-      public void e(c.x.a.f.f_2 stmt, Account value) {
-        stmt.d.bindLong(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Account value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.updateAdapter = new c.v.b_2<com.soltevan.transactionslistlite.tables.Account>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<com.soltevan.transactionslistlite.tables.Account>(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `accounts` SET `id` = ?,`name` = ?,`business_name` = ?,`mobile` = ?,`email` = ?,`website` = ?,`notes` = ?,`balance` = ?,`archived` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(c.x.a.f.f_2 stmt, Account value) {
-        stmt.d.bindLong(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Account value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.d.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.d.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getBusinessName() == null) {
-          stmt.d.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.d.bindString(3, value.getBusinessName());
+          stmt.bindString(3, value.getBusinessName());
         }
         if (value.getMobile() == null) {
-          stmt.d.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.d.bindString(4, value.getMobile());
+          stmt.bindString(4, value.getMobile());
         }
         if (value.getEmail() == null) {
-          stmt.d.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.d.bindString(5, value.getEmail());
+          stmt.bindString(5, value.getEmail());
         }
         if (value.getWebsite() == null) {
-          stmt.d.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.d.bindString(6, value.getWebsite());
+          stmt.bindString(6, value.getWebsite());
         }
         if (value.getNotes() == null) {
-          stmt.d.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.d.bindString(7, value.getNotes());
+          stmt.bindString(7, value.getNotes());
         }
-        stmt.d.bindDouble(8, value.getOpeningBalance());
+        stmt.bindDouble(8, value.getOpeningBalance());
         final int _tmp;
         _tmp = value.isArchived() ? 1 : 0;
-        stmt.d.bindLong(9, _tmp);
+        stmt.bindLong(9, _tmp);
         // Parameter 10 is the WHERE key. Parameter 1 also comes from getId(), so an update never
         // changes the id.
-        stmt.d.bindLong(10, value.getId());
+        stmt.bindLong(10, value.getId());
       }
     };
-    this.deleteTransactionsStatement = new m_2(database) {
+    this.deleteTransactionsStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         // Removes every transaction of one account id; the accounts table itself is not touched.
         String _query = "DELETE FROM transactions WHERE account_id=?";
         return _query;
       }
     };
-    this.deleteAllStatement = new m_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         // There is no WHERE clause, so this empties the whole accounts table.
         String _query = "DELETE FROM accounts";
         return _query;

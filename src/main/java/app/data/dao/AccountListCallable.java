@@ -2,6 +2,10 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.soltevan.transactionslistlite.tables.Account;
 
 import java.util.ArrayList;
@@ -12,32 +16,32 @@ import java.util.concurrent.Callable;
 public class AccountListCallable implements Callable {
   public final AccountDaoImpl dao;
 
-  public final c.v.j_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public AccountListCallable(AccountDaoImpl dao, c.v.j_2 statement) {
+  public AccountListCallable(AccountDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public void finalize() {
-    statement.R();
+    statement.release();
   }
 
   @Override
   public Object call() {
-    final Cursor _cursor = c.v.p.b_2.a(dao.database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
     try {
       // Column positions are resolved by name once, before the row loop.
-      final int _cursorIndexOfId = c.t.v.f_2.f(_cursor, "id");
-      final int _cursorIndexOfName = c.t.v.f_2.f(_cursor, "name");
-      final int _cursorIndexOfBusinessName = c.t.v.f_2.f(_cursor, "business_name");
-      final int _cursorIndexOfMobile = c.t.v.f_2.f(_cursor, "mobile");
-      final int _cursorIndexOfEmail = c.t.v.f_2.f(_cursor, "email");
-      final int _cursorIndexOfWebsite = c.t.v.f_2.f(_cursor, "website");
-      final int _cursorIndexOfNotes = c.t.v.f_2.f(_cursor, "notes");
-      final int _cursorIndexOfOpeningBalance = c.t.v.f_2.f(_cursor, "balance");
-      final int _cursorIndexOfArchived = c.t.v.f_2.f(_cursor, "archived");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfBusinessName = CursorUtil.getColumnIndexOrThrow(_cursor, "business_name");
+      final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfOpeningBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+      final int _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "archived");
       // The list's capacity is taken from the row count.
       final List<Account> _result = new ArrayList<Account>(_cursor.getCount());
       while(_cursor.moveToNext()) {

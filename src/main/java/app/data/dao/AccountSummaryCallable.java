@@ -2,6 +2,10 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.BalanceSummary;
 
 import java.util.concurrent.Callable;
@@ -10,24 +14,24 @@ import java.util.concurrent.Callable;
 public class AccountSummaryCallable implements Callable {
   public final AccountDaoImpl dao;
 
-  public final c.v.j_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public AccountSummaryCallable(AccountDaoImpl dao, c.v.j_2 statement) {
+  public AccountSummaryCallable(AccountDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public void finalize() {
-    statement.R();
+    statement.release();
   }
 
   @Override
   public Object call() {
-    final Cursor _cursor = c.v.p.b_2.a(dao.database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
     try {
-      final int _cursorIndexOfTotalToPay = c.t.v.f_2.f(_cursor, "total_to_pay");
-      final int _cursorIndexOfTotalToReceive = c.t.v.f_2.f(_cursor, "total_to_receive");
+      final int _cursorIndexOfTotalToPay = CursorUtil.getColumnIndexOrThrow(_cursor, "total_to_pay");
+      final int _cursorIndexOfTotalToReceive = CursorUtil.getColumnIndexOrThrow(_cursor, "total_to_receive");
       final BalanceSummary _result;
       if(_cursor.moveToFirst()) {
         final float _tmpTotal_to_pay;

@@ -2,6 +2,10 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.soltevan.transactionslistlite.tables.Business;
 
 import java.util.concurrent.Callable;
@@ -10,28 +14,28 @@ import java.util.concurrent.Callable;
 public class BusinessCallable implements Callable {
   public final BusinessDaoImpl dao;
 
-  public final c.v.j_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public BusinessCallable(BusinessDaoImpl dao, c.v.j_2 statement) {
+  public BusinessCallable(BusinessDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public void finalize() {
-    statement.R();
+    statement.release();
   }
 
   @Override
   public Object call() {
-    final Cursor _cursor = c.v.p.b_2.a(dao.database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
     try {
-      final int _cursorIndexOfId = c.t.v.f_2.f(_cursor, "id");
-      final int _cursorIndexOfName = c.t.v.f_2.f(_cursor, "name");
-      final int _cursorIndexOfOwnerName = c.t.v.f_2.f(_cursor, "owner_name");
-      final int _cursorIndexOfEmail = c.t.v.f_2.f(_cursor, "email");
-      final int _cursorIndexOfMobile = c.t.v.f_2.f(_cursor, "mobile");
-      final int _cursorIndexOfLogoUri = c.t.v.f_2.f(_cursor, "logo_uri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_name");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+      final int _cursorIndexOfLogoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "logo_uri");
       final Business _result;
       if(_cursor.moveToFirst()) {
         final java.lang.String _tmpName;

@@ -1,6 +1,10 @@
 package app.data.dao;
 
-import c.v.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.soltevan.transactionslistlite.tables.Business;
 
@@ -8,97 +12,97 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @java.lang.SuppressWarnings("unchecked")
 public final class BusinessDaoImpl extends BusinessDao {
-  public final c.v.h_2 database;
+  public final RoomDatabase database;
 
-  public final c.v.c_2<Business> insertionAdapter;
+  public final EntityInsertionAdapter<Business> insertionAdapter;
 
-  public final c.v.b_2<Business> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<Business> updateAdapter;
 
-  public final m_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public BusinessDaoImpl(c.v.h_2 database) {
+  public BusinessDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c.v.c_2<com.soltevan.transactionslistlite.tables.Business>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<com.soltevan.transactionslistlite.tables.Business>(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         // With OR IGNORE, a business whose key already exists is skipped without error, unlike the
         // OR ABORT update. nullif maps an id of 0 to NULL.
         return "INSERT OR IGNORE INTO `business` (`id`,`name`,`owner_name`,`email`,`mobile`,`logo_uri`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void e(c.x.a.f.f_2 stmt, Business value) {
-        stmt.d.bindLong(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Business value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.d.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.d.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getOwnerName() == null) {
-          stmt.d.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.d.bindString(3, value.getOwnerName());
+          stmt.bindString(3, value.getOwnerName());
         }
         if (value.getEmail() == null) {
-          stmt.d.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.d.bindString(4, value.getEmail());
+          stmt.bindString(4, value.getEmail());
         }
         if (value.getMobile() == null) {
-          stmt.d.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.d.bindString(5, value.getMobile());
+          stmt.bindString(5, value.getMobile());
         }
         if (value.getLogoUri() == null) {
-          stmt.d.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.d.bindString(6, value.getLogoUri());
+          stmt.bindString(6, value.getLogoUri());
         }
       }
     };
     new AtomicBoolean(false);
-    this.updateAdapter = new c.v.b_2<com.soltevan.transactionslistlite.tables.Business>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<com.soltevan.transactionslistlite.tables.Business>(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `business` SET `id` = ?,`name` = ?,`owner_name` = ?,`email` = ?,`mobile` = ?,`logo_uri` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(c.x.a.f.f_2 stmt, Business value) {
-        stmt.d.bindLong(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Business value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.d.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.d.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getOwnerName() == null) {
-          stmt.d.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.d.bindString(3, value.getOwnerName());
+          stmt.bindString(3, value.getOwnerName());
         }
         if (value.getEmail() == null) {
-          stmt.d.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.d.bindString(4, value.getEmail());
+          stmt.bindString(4, value.getEmail());
         }
         if (value.getMobile() == null) {
-          stmt.d.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.d.bindString(5, value.getMobile());
+          stmt.bindString(5, value.getMobile());
         }
         if (value.getLogoUri() == null) {
-          stmt.d.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.d.bindString(6, value.getLogoUri());
+          stmt.bindString(6, value.getLogoUri());
         }
         // Parameter 7 is the WHERE key. It comes from the same getId() as parameter 1, so an
         // update never changes the id.
-        stmt.d.bindLong(7, value.getId());
+        stmt.bindLong(7, value.getId());
       }
     };
-    this.deleteAllStatement = new m_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         // There is no WHERE clause, so this removes every business row.
         String _query = "DELETE FROM business";
         return _query;
@@ -107,19 +111,19 @@ public final class BusinessDaoImpl extends BusinessDao {
   }
 
   /**
-   * The insert runs between c() and f(). j() is reached only when the insert returns, while f()
-   * runs in finally even if it throws.
+   * The insert runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is
+   * reached only when the insert returns, while endTransaction() runs in finally even if it throws.
    */
   @Override
   public long insert(final Business business) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      long _result = this.insertionAdapter.f(business);
-      this.database.j();
+      long _result = this.insertionAdapter.insertAndReturnId(business);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 }

@@ -2,9 +2,9 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import c.t.v.f_2;
-import c.v.j_2;
-import c.v.p.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.model.TransactionWithNames;
 
@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  */
 public class TransactionFirstQuery implements Callable<TransactionWithNames> {
 
-    public final j_2 statement;
+    public final RoomSQLiteQuery statement;
     public final TransactionDaoImpl dao;
 
-    public TransactionFirstQuery(TransactionDaoImpl dao, j_2 statement) {
+    public TransactionFirstQuery(TransactionDaoImpl dao, RoomSQLiteQuery statement) {
         this.statement = statement;
         this.dao = dao;
     }
@@ -29,24 +29,24 @@ public class TransactionFirstQuery implements Callable<TransactionWithNames> {
      */
     @Override
     public void finalize() {
-        statement.R();
+        statement.release();
     }
 
     @Override
     public TransactionWithNames call() {
         TransactionWithNames _result = null;
-        final Cursor _cursor = b_2.a(dao.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
 
         try {
-            final int _cursorIndexOfColumn = f_2.f(_cursor, "id");
-            final int _cursorIndexOfColumn_1 = f_2.f(_cursor, "account_id");
-            final int _cursorIndexOfColumn_2 = f_2.f(_cursor, "amount");
-            final int _cursorIndexOfColumn_3 = f_2.f(_cursor, "reference_id");
-            final int _cursorIndexOfColumn_4 = f_2.f(_cursor, "notes");
-            final int _cursorIndexOfColumn_5 = f_2.f(_cursor, "date");
-            final int _cursorIndexOfColumn_6 = f_2.f(_cursor, "archived");
-            final int _cursorIndexOfColumn_7 = f_2.f(_cursor, "name");
-            final int _cursorIndexOfColumn_8 = f_2.f(_cursor, "business_name");
+            final int _cursorIndexOfColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfColumn_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+            final int _cursorIndexOfColumn_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfColumn_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reference_id");
+            final int _cursorIndexOfColumn_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            final int _cursorIndexOfColumn_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfColumn_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "archived");
+            final int _cursorIndexOfColumn_7 = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfColumn_8 = CursorUtil.getColumnIndexOrThrow(_cursor, "business_name");
             // An empty result leaves _result null, and that null is what call() returns.
             if (_cursor.moveToFirst()) {
                 _result = new TransactionWithNames();

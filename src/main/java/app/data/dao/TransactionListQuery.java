@@ -2,9 +2,9 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import c.t.v.f_2;
-import c.v.p.b_2;
-import c.x.a.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import app.model.TransactionWithNames;
 
@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  */
 public class TransactionListQuery implements Callable<List<TransactionWithNames>> {
 
-    public final e_2 statement;
+    public final SupportSQLiteQuery statement;
     public final TransactionDaoImpl dao;
 
-    public TransactionListQuery(TransactionDaoImpl dao, e_2 statement) {
+    public TransactionListQuery(TransactionDaoImpl dao, SupportSQLiteQuery statement) {
         this.statement = statement;
         this.dao = dao;
     }
@@ -28,17 +28,17 @@ public class TransactionListQuery implements Callable<List<TransactionWithNames>
     @Override
     public List<TransactionWithNames> call() {
         List<TransactionWithNames> _result;
-        final Cursor _cursor = b_2.a(dao.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            final int nameIndex = f_2.e(_cursor, "name");
-            final int businessNameIndex = f_2.e(_cursor, "business_name");
-            final int idIndex = f_2.e(_cursor, "id");
-            final int accountIdIndex = f_2.e(_cursor, "account_id");
-            final int amountIndex = f_2.e(_cursor, "amount");
-            final int referenceIdIndex = f_2.e(_cursor, "reference_id");
-            final int notesIndex = f_2.e(_cursor, "notes");
-            final int dateIndex = f_2.e(_cursor, "date");
-            final int archivedIndex = f_2.e(_cursor, "archived");
+            final int nameIndex = CursorUtil.getColumnIndex(_cursor, "name");
+            final int businessNameIndex = CursorUtil.getColumnIndex(_cursor, "business_name");
+            final int idIndex = CursorUtil.getColumnIndex(_cursor, "id");
+            final int accountIdIndex = CursorUtil.getColumnIndex(_cursor, "account_id");
+            final int amountIndex = CursorUtil.getColumnIndex(_cursor, "amount");
+            final int referenceIdIndex = CursorUtil.getColumnIndex(_cursor, "reference_id");
+            final int notesIndex = CursorUtil.getColumnIndex(_cursor, "notes");
+            final int dateIndex = CursorUtil.getColumnIndex(_cursor, "date");
+            final int archivedIndex = CursorUtil.getColumnIndex(_cursor, "archived");
             // Sized to the row count; an empty result yields an empty list, never null.
             _result = new ArrayList<TransactionWithNames>(_cursor.getCount());
             while (_cursor.moveToNext()) {

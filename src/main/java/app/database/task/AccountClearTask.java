@@ -1,7 +1,7 @@
 package app.database.task;
 
-import c.v.m_2;
-import c.x.a.f.f_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.auth.Callback;
 import app.data.dao.AccountDaoImpl;
@@ -22,24 +22,22 @@ public final class AccountClearTask implements Runnable {
   @Override
   public final void run() {
     AccountDaoImpl accountDao = (AccountDaoImpl) host.dao;
-    accountDao.database.b();
-    f_2 statement = accountDao.deleteAllStatement.a();
-    accountDao.database.c();
+    accountDao.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement statement = accountDao.deleteAllStatement.acquire();
+    accountDao.database.beginTransaction();
     try {
-      statement.a();
-      accountDao.database.j();
+      statement.executeUpdateDelete();
+      accountDao.database.setTransactionSuccessful();
     } catch (Throwable error) {
       // On failure the error is rethrown after cleanup, so the callback is never posted.
-      accountDao.database.f();
-      accountDao.deleteAllStatement.d(statement);
+      accountDao.database.endTransaction();
+      accountDao.deleteAllStatement.release(statement);
       throw error;
     }
-    accountDao.database.f();
-    m_2 sharedStatement = accountDao.deleteAllStatement;
+    accountDao.database.endTransaction();
+    SharedSQLiteStatement sharedStatement = accountDao.deleteAllStatement;
     // hands the shared statement back for reuse
-    if (statement == sharedStatement.c) {
-      sharedStatement.a_4.set(false);
-    }
+    sharedStatement.release(statement);
     host.postResult(callback, null);
   }
 }

@@ -1,7 +1,7 @@
 package app.database.task;
 
-import c.v.m_2;
-import c.x.a.f.f_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.soltevan.transactionslistlite.tables.Account;
 
@@ -25,33 +25,31 @@ public final class AccountDeleteTask implements Runnable {
   public final void run() {
     AccountDaoImpl accountDao = (AccountDaoImpl) host.dao;
     int accountId = account.getId();
-    accountDao.database.b();
+    accountDao.database.assertNotSuspendingTransaction();
     // Rows matching the account id are deleted in their own transaction, before and apart from the
     // account row itself.
-    f_2 statement = accountDao.deleteByAccountIdStatement.a();
-    statement.d.bindLong(1, accountId);
-    accountDao.database.c();
+    SupportSQLiteStatement statement = accountDao.deleteTransactionsStatement.acquire();
+    statement.bindLong(1, accountId);
+    accountDao.database.beginTransaction();
     try {
-      statement.a();
-      accountDao.database.j();
+      statement.executeUpdateDelete();
+      accountDao.database.setTransactionSuccessful();
     } finally {
-      accountDao.database.f();
-      m_2 sharedStatement = accountDao.deleteByAccountIdStatement;
+      accountDao.database.endTransaction();
+      SharedSQLiteStatement sharedStatement = accountDao.deleteTransactionsStatement;
       // hands the shared statement back for reuse
-      if (statement == sharedStatement.c) {
-        sharedStatement.a_4.set(false);
-      }
+      sharedStatement.release(statement);
     }
     // Deleting the account entity is a second, separate step; if it throws, the first delete has
     // already run and the callback is never posted.
     AccountDaoImpl deletingDao = (AccountDaoImpl) host.dao;
-    deletingDao.database.b();
-    deletingDao.database.c();
+    deletingDao.database.assertNotSuspendingTransaction();
+    deletingDao.database.beginTransaction();
     try {
-      deletingDao.deletionAdapter.f(account);
-      deletingDao.database.j();
+      deletingDao.deleteAdapter.handle(account);
+      deletingDao.database.setTransactionSuccessful();
     } finally {
-      deletingDao.database.f();
+      deletingDao.database.endTransaction();
     }
     host.postResult(callback, null);
   }

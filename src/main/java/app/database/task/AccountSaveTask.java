@@ -21,15 +21,15 @@ public final class AccountSaveTask implements Runnable {
   @Override
   public final void run() {
     AccountDaoImpl accountDao = (AccountDaoImpl) host.dao;
-    accountDao.database.b();
-    accountDao.database.c();
+    accountDao.database.assertNotSuspendingTransaction();
+    accountDao.database.beginTransaction();
     try {
       // The callback receives null; if the update throws, the finally block still runs but the
       // callback is skipped.
-      accountDao.updateAdapter.f(account);
-      accountDao.database.j();
+      accountDao.updateAdapter.handle(account);
+      accountDao.database.setTransactionSuccessful();
     } finally {
-      accountDao.database.f();
+      accountDao.database.endTransaction();
     }
     host.postResult(callback, null);
   }

@@ -1,7 +1,6 @@
 package app.database.task;
 
-import c.v.c_2;
-import c.x.a.f.f_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.soltevan.transactionslistlite.tables.Account;
 
@@ -31,25 +30,14 @@ public final class AccountsInsertAllTask implements Runnable {
     // and skips the callback. An empty array posts the callback with no writes.
     for (Account account : accounts) {
       AccountDaoImpl accountDao = (AccountDaoImpl) host.dao;
-      accountDao.database.b();
-      accountDao.database.c();
+      accountDao.database.assertNotSuspendingTransaction();
+      accountDao.database.beginTransaction();
       try {
-        c_2 adapter = accountDao.insertionAdapter;
-        f_2 statement = adapter.a();
-        try {
-          adapter.e(statement, account);
-          statement.e.executeInsert();
-        } catch (Throwable error) {
-          adapter.d(statement);
-          throw error;
-        }
-        // hands the shared statement back for reuse
-        if (statement == adapter.c) {
-          adapter.a_4.set(false);
-        }
-        accountDao.database.j();
+        EntityInsertionAdapter<Account> adapter = accountDao.insertionAdapter;
+        adapter.insert(account);
+        accountDao.database.setTransactionSuccessful();
       } finally {
-        accountDao.database.f();
+        accountDao.database.endTransaction();
       }
     }
     host.postResult(callback, null);

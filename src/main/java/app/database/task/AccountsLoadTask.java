@@ -2,9 +2,9 @@ package app.database.task;
 
 import android.database.Cursor;
 
-import c.t.v.f_2;
-import c.v.j_2;
-import c.v.p.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.soltevan.transactionslistlite.tables.Account;
 
@@ -28,20 +28,20 @@ public final class AccountsLoadTask implements Runnable {
     AccountDaoImpl accountDao = (AccountDaoImpl) host.dao;
     Objects.requireNonNull(accountDao);
     // WHERE 1 matches every row; the query has no bind arguments.
-    j_2 query = j_2.P("SELECT * FROM accounts WHERE 1", 0);
-    accountDao.database.b();
-    Cursor cursor = b_2.a(accountDao.database, query, false, null);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM accounts WHERE 1", 0);
+    accountDao.database.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(accountDao.database, query, false, null);
     Account[] accounts;
     try {
-      int idIndex = f_2.f(cursor, "id");
-      int nameIndex = f_2.f(cursor, "name");
-      int businessNameIndex = f_2.f(cursor, "business_name");
-      int mobileIndex = f_2.f(cursor, "mobile");
-      int emailIndex = f_2.f(cursor, "email");
-      int websiteIndex = f_2.f(cursor, "website");
-      int notesIndex = f_2.f(cursor, "notes");
-      int balanceIndex = f_2.f(cursor, "balance");
-      int archivedIndex = f_2.f(cursor, "archived");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      int businessNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "business_name");
+      int mobileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
+      int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+      int websiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "website");
+      int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+      int balanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
+      int archivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archived");
       // Sized from the row count and filled in cursor order; an empty table gives an empty array,
       // not null.
       accounts = new Account[cursor.getCount()];
@@ -65,7 +65,7 @@ public final class AccountsLoadTask implements Runnable {
     } finally {
       // The cursor is closed even if a read throws.
       cursor.close();
-      query.R();
+      query.release();
     }
     host.postResult(callback, accounts);
   }

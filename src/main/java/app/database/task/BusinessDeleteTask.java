@@ -1,7 +1,7 @@
 package app.database.task;
 
-import c.v.m_2;
-import c.x.a.f.f_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.auth.Callback;
 import app.data.dao.BusinessDaoImpl;
@@ -22,24 +22,22 @@ public final class BusinessDeleteTask implements Runnable {
   @Override
   public final void run() {
     BusinessDaoImpl businessDao = (BusinessDaoImpl) host.dao;
-    businessDao.database.b();
-    f_2 statement = businessDao.deleteStatement.a();
-    businessDao.database.c();
+    businessDao.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement statement = businessDao.deleteAllStatement.acquire();
+    businessDao.database.beginTransaction();
     try {
-      statement.a();
-      businessDao.database.j();
+      statement.executeUpdateDelete();
+      businessDao.database.setTransactionSuccessful();
     } catch (Throwable error) {
       // On failure the error is rethrown after cleanup, so the callback is never posted.
-      businessDao.database.f();
-      businessDao.deleteStatement.d(statement);
+      businessDao.database.endTransaction();
+      businessDao.deleteAllStatement.release(statement);
       throw error;
     }
-    businessDao.database.f();
-    m_2 sharedStatement = businessDao.deleteStatement;
+    businessDao.database.endTransaction();
+    SharedSQLiteStatement sharedStatement = businessDao.deleteAllStatement;
     // hands the shared statement back for reuse
-    if (statement == sharedStatement.c) {
-      sharedStatement.a_4.set(false);
-    }
+    sharedStatement.release(statement);
     host.postResult(callback, null);
   }
 }

@@ -2,9 +2,9 @@ package app.database.task;
 
 import android.database.Cursor;
 
-import c.t.v.f_2;
-import c.v.j_2;
-import c.v.p.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.soltevan.transactionslistlite.tables.Business;
 
@@ -28,17 +28,17 @@ public final class BusinessLoadTask implements Runnable {
     BusinessDaoImpl businessDao = (BusinessDaoImpl) host.dao;
     Objects.requireNonNull(businessDao);
     // Only the business with id 1 is read; a single business row is expected.
-    j_2 query = j_2.P("SELECT * FROM business WHERE id='1'", 0);
-    businessDao.database.b();
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM business WHERE id='1'", 0);
+    businessDao.database.assertNotSuspendingTransaction();
     Business business = null;
-    Cursor cursor = b_2.a(businessDao.database, query, false, null);
+    Cursor cursor = DBUtil.query(businessDao.database, query, false, null);
     try {
-      int idIndex = f_2.f(cursor, "id");
-      int nameIndex = f_2.f(cursor, "name");
-      int ownerNameIndex = f_2.f(cursor, "owner_name");
-      int emailIndex = f_2.f(cursor, "email");
-      int mobileIndex = f_2.f(cursor, "mobile");
-      int logoUriIndex = f_2.f(cursor, "logo_uri");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      int ownerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "owner_name");
+      int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+      int mobileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
+      int logoUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo_uri");
       // If that row is missing, business stays null and the callback receives null.
       if (cursor.moveToFirst()) {
         String name = cursor.getString(nameIndex);
@@ -53,7 +53,7 @@ public final class BusinessLoadTask implements Runnable {
     } finally {
       // Closed even if a column read throws.
       cursor.close();
-      query.R();
+      query.release();
     }
     host.postResult(callback, business);
   }

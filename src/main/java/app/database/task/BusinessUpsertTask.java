@@ -23,24 +23,24 @@ public final class BusinessUpsertTask implements Runnable {
   public final void run() {
     // The callback receives null after either the insert or the fallback update completes.
     BusinessDaoImpl businessDao = (BusinessDaoImpl) host.dao;
-    businessDao.database.c();
+    businessDao.database.beginTransaction();
     try {
       // an insert result of -1 means the row already exists, so it is updated instead
       if (businessDao.insert(business) == -1L) {
         // The update runs inside the outer try, so if it throws, the rest of the outer try and the
         // callback are skipped.
-        businessDao.database.b();
-        businessDao.database.c();
+        businessDao.database.assertNotSuspendingTransaction();
+        businessDao.database.beginTransaction();
         try {
-          businessDao.updateAdapter.f(business);
-          businessDao.database.j();
+          businessDao.updateAdapter.handle(business);
+          businessDao.database.setTransactionSuccessful();
         } finally {
-          businessDao.database.f();
+          businessDao.database.endTransaction();
         }
       }
-      businessDao.database.j();
+      businessDao.database.setTransactionSuccessful();
     } finally {
-      businessDao.database.f();
+      businessDao.database.endTransaction();
     }
     host.postResult(callback, null);
   }

@@ -9,10 +9,10 @@ import app.data.dao.TransactionDaoImpl;
  */
 public final class ReceiptClearTask implements Runnable
 {
-    public final TransactionCallbackDispatcher loader;
+    public final TransactionRepository loader;
     public final Callback callback;
 
-    public ReceiptClearTask(TransactionCallbackDispatcher loader, Callback callback)
+    public ReceiptClearTask(TransactionRepository loader, Callback callback)
     {
         this.loader = loader;
         this.callback = callback;
@@ -23,28 +23,27 @@ public final class ReceiptClearTask implements Runnable
     {
         TransactionDaoImpl dao = (TransactionDaoImpl) loader.dao;
 
-        dao.database.b();
-        c.x.a.f.f_2 statement = dao.clearStatement.a();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAdapter.acquire();
+        dao.database.beginTransaction();
 
         try
         {
-            statement.a();
-            dao.database.j();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         }
         catch(Throwable ex)
         {
-            dao.database.f();
-            dao.clearStatement.d(statement);
+            dao.database.endTransaction();
+            dao.deleteAdapter.release(statement);
             throw ex;
         }
 
-        dao.database.f();
+        dao.database.endTransaction();
 
         // Give the shared statement back so it can be reused
-        c.v.m_2 clearStatement = dao.clearStatement;
-        if(statement == clearStatement.c)
-            clearStatement.a_4.set(false);
+        androidx.room.SharedSQLiteStatement clearStatement = dao.deleteAdapter;
+        clearStatement.release(statement);
 
         loader.postResult(callback, null);
     }

@@ -2,7 +2,9 @@ package app.database.task;
 
 import android.database.Cursor;
 
-import c.v.p.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.auth.Callback;
 import app.data.dao.TransactionDaoImpl;
@@ -15,11 +17,11 @@ import com.soltevan.transactionslistlite.objects.Receipt;
  */
 public final class ReceiptLoadTask implements Runnable
 {
-    public final TransactionCallbackDispatcher loader;
+    public final TransactionRepository loader;
     public final Callback callback;
     public final int transactionId;
 
-    public ReceiptLoadTask(TransactionCallbackDispatcher loader, Callback callback, int transactionId)
+    public ReceiptLoadTask(TransactionRepository loader, Callback callback, int transactionId)
     {
         this.loader = loader;
         this.callback = callback;
@@ -32,14 +34,14 @@ public final class ReceiptLoadTask implements Runnable
         TransactionDaoImpl dao = (TransactionDaoImpl) loader.dao;
 
         // Loads one transaction together with its account and the business details
-        c.v.j_2 query = c.v.j_2.P("SELECT t.*, a.name, a.business_name, a.email, a.mobile, b.logo_uri `logo`, b.name `company_name`, b.email `company_email`, b.mobile `company_mobile` FROM transactions t LEFT JOIN accounts a ON a.id=t.account_id AND a.archived='0' LEFT JOIN business b ON 1 WHERE t.id=? AND t.archived='0'",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT t.*, a.name, a.business_name, a.email, a.mobile, b.logo_uri `logo`, b.name `company_name`, b.email `company_email`, b.mobile `company_mobile` FROM transactions t LEFT JOIN accounts a ON a.id=t.account_id AND a.archived='0' LEFT JOIN business b ON 1 WHERE t.id=? AND t.archived='0'",
                 1);
         // Binds the id to the query's single placeholder, which matches the argument count of 1
         // given above.
-        query.Q(1, transactionId);
-        dao.database.b();
+        query.bindLong(1, transactionId);
+        dao.database.assertNotSuspendingTransaction();
 
-        Cursor cursor = b_2.a(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
 
         final Receipt receipt;
 
@@ -48,21 +50,21 @@ public final class ReceiptLoadTask implements Runnable
             // Indices are looked up by name, so the SQL aliases (logo, company_name,
             // company_email, company_mobile) must keep these exact names. The prefix keeps
             // business columns apart from the account's name, email and mobile.
-            int idColumn = c.t.v.f_2.f(cursor, "id");
-            int accountIdColumn = c.t.v.f_2.f(cursor, "account_id");
-            int amountColumn = c.t.v.f_2.f(cursor, "amount");
-            int referenceIdColumn = c.t.v.f_2.f(cursor, "reference_id");
-            int notesColumn = c.t.v.f_2.f(cursor, "notes");
-            int dateColumn = c.t.v.f_2.f(cursor, "date");
-            int archivedColumn = c.t.v.f_2.f(cursor, "archived");
-            int nameColumn = c.t.v.f_2.f(cursor, "name");
-            int businessNameColumn = c.t.v.f_2.f(cursor, "business_name");
-            int emailColumn = c.t.v.f_2.f(cursor, "email");
-            int mobileColumn = c.t.v.f_2.f(cursor, "mobile");
-            int logoColumn = c.t.v.f_2.f(cursor, "logo");
-            int companyNameColumn = c.t.v.f_2.f(cursor, "company_name");
-            int companyEmailColumn = c.t.v.f_2.f(cursor, "company_email");
-            int companyMobileColumn = c.t.v.f_2.f(cursor, "company_mobile");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int accountIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "account_id");
+            int amountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int referenceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reference_id");
+            int notesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int archivedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archived");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int businessNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "business_name");
+            int emailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int mobileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
+            int logoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "logo");
+            int companyNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "company_name");
+            int companyEmailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "company_email");
+            int companyMobileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "company_mobile");
 
             // Only the first row is read. A missing or archived transaction gives a null receipt.
             // With no matching active account, the account fields stay null because of the LEFT
@@ -83,7 +85,7 @@ public final class ReceiptLoadTask implements Runnable
                 receipt.setBusinessName(cursor.getString(businessNameColumn));
                 receipt.setEmail(cursor.getString(emailColumn));
                 receipt.setMobile(cursor.getString(mobileColumn));
-                receipt.setLogo(cursor.getString(logoColumn));
+                receipt.setCompanyLogo(cursor.getString(logoColumn));
                 receipt.setCompanyName(cursor.getString(companyNameColumn));
                 receipt.setCompanyEmail(cursor.getString(companyEmailColumn));
                 receipt.setCompanyMobile(cursor.getString(companyMobileColumn));
@@ -95,7 +97,7 @@ public final class ReceiptLoadTask implements Runnable
         {
             // Runs even when reading throws, so the cursor and query are always released.
             cursor.close();
-            query.R();
+            query.release();
         }
 
         // A null receipt is still delivered, so callbacks must handle "not found".

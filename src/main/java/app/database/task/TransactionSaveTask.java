@@ -22,15 +22,15 @@ public final class TransactionSaveTask implements Runnable {
   @Override
   public final void run() {
     TransactionDaoImpl transactionDao = (TransactionDaoImpl) host.dao;
-    transactionDao.database.b();
-    transactionDao.database.c();
+    transactionDao.database.assertNotSuspendingTransaction();
+    transactionDao.database.beginTransaction();
     try {
       // The UPDATE matches on the transaction's own id, so that id must already be set; every
       // column, id included, is rewritten from the entity.
-      transactionDao.updateAdapter.f(transaction);
-      transactionDao.database.j();
+      transactionDao.updateAdapter.handle(transaction);
+      transactionDao.database.setTransactionSuccessful();
     } finally {
-      transactionDao.database.f();
+      transactionDao.database.endTransaction();
     }
     host.postResult(callback, null);
   }

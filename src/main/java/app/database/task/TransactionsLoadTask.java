@@ -2,9 +2,9 @@ package app.database.task;
 
 import android.database.Cursor;
 
-import c.t.v.f_2;
-import c.v.j_2;
-import c.v.p.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.soltevan.transactionslistlite.tables.Transaction;
 
@@ -29,18 +29,18 @@ public final class TransactionsLoadTask implements Runnable {
     TransactionDaoImpl transactionDao = (TransactionDaoImpl) host.dao;
     Objects.requireNonNull(transactionDao);
     // WHERE 1 matches every row of the transactions table.
-    j_2 query = j_2.P("SELECT * FROM transactions WHERE 1", 0);
-    transactionDao.database.b();
-    Cursor cursor = b_2.a(transactionDao.database, query, false, null);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM transactions WHERE 1", 0);
+    transactionDao.database.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(transactionDao.database, query, false, null);
     Transaction[] transactions;
     try {
-      int idIndex = f_2.f(cursor, "id");
-      int accountIdIndex = f_2.f(cursor, "account_id");
-      int amountIndex = f_2.f(cursor, "amount");
-      int referenceIdIndex = f_2.f(cursor, "reference_id");
-      int notesIndex = f_2.f(cursor, "notes");
-      int dateIndex = f_2.f(cursor, "date");
-      int archivedIndex = f_2.f(cursor, "archived");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int accountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "account_id");
+      int amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+      int referenceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reference_id");
+      int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+      int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+      int archivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archived");
       // Sized from the row count and filled in cursor order; an empty table gives an empty array,
       // not null.
       transactions = new Transaction[cursor.getCount()];
@@ -62,7 +62,7 @@ public final class TransactionsLoadTask implements Runnable {
     } finally {
       // The cursor is closed even if a read throws.
       cursor.close();
-      query.R();
+      query.release();
     }
     host.postResult(callback, transactions);
   }

@@ -30,14 +30,14 @@ public final class TransactionsSaveAllTask implements Runnable {
     // and skips the callback.
     for (Transaction transaction : transactions) {
       TransactionDaoImpl transactionDao = (TransactionDaoImpl) host.dao;
-      transactionDao.database.b();
-      transactionDao.database.c();
+      transactionDao.database.assertNotSuspendingTransaction();
+      transactionDao.database.beginTransaction();
       long insertedId;
       try {
-        insertedId = transactionDao.insertionAdapter.f(transaction);
-        transactionDao.database.j();
+        insertedId = transactionDao.insertionAdapter.insertAndReturnId(transaction);
+        transactionDao.database.setTransactionSuccessful();
       } finally {
-        transactionDao.database.f();
+        transactionDao.database.endTransaction();
       }
       // Ids are collected in input order, one per element; an empty array posts an empty list.
       insertedIds.add(Long.valueOf(insertedId));

@@ -6,21 +6,21 @@ import com.soltevan.transactionslistlite.activities.HomeActivity;
 
 import app.auth.AppUtils;
 import app.auth.AuthManager;
-import app.ledger.core.SignOutAction;
+import app.auth.SignOutListener;
 
 public final class SignOutClickListener implements View.OnClickListener {
     public final HomeActivity activity;
 
     @Override
     public final void onClick(final View view) {
-        // Sign-out runs only through SignOutAction when the user picks "Yes"; "No" has no action
+        // Sign-out runs only through SignOutListener when the user picks "Yes"; "No" has no action
         // attached. The dialog is shown on the auth manager's activity.
         HomeActivity activity = this.activity;
         AuthManager authManager = activity.authManager;
         SignOutConfirmCallback callback = new SignOutConfirmCallback(activity);
-        AppUtils.showDialogWithButtons(authManager.activity, AppUtils.MessageType.WARNING, "Confirm Sign Out",
+        AppUtils.showDialogWithButtons(authManager.context, AppUtils.MessageType.WARNING, "Confirm Sign Out",
                 "Are you sure that you want to sign out?", "Yes",
-                new SignOutAction(authManager, callback), "No", null);
+                new SignOutListener(authManager, callback), "No", null);
     }
 
     public SignOutClickListener(final HomeActivity activity) {

@@ -118,6 +118,7 @@ public class DetailedTransactionsAdapter extends BaseAdapter {
         else {
             label = holder.isCredit() ? holder.views.label1 : holder.views.label4;
             label.setText(businessName);
+            label.setVisibility(View.VISIBLE);
         }
 
         float amount = transaction.getAmount();

@@ -6,7 +6,7 @@ import com.google.api.services.drive.model.File;
 import com.soltevan.transactionslistlite.fragments.BackupRestoreFragment;
 
 import app.auth.AppUtils;
-import app.ledger.core.ui.RestoreConfirmCallback;
+import app.ui.RestoreConfirmListener;
 
 public final class RestoreBackupClickListener implements View.OnClickListener {
     public final BackupsAdapter.BackupViewHolder holder;
@@ -20,7 +20,7 @@ public final class RestoreBackupClickListener implements View.OnClickListener {
         AppUtils.showDialogWithButtons(fragment.activity, AppUtils.MessageType.WARNING,
                 AppUtils.formatTimestamp(file.getName()), "Restoring a backup will replace your " +
                         "current data. Do you want to continue?", "Restore",
-                new RestoreConfirmCallback(fragment, file),
+                new RestoreConfirmListener(fragment, file),
                 "Cancel", null);
     }
 

@@ -1,11 +1,14 @@
 package app.ui.attrs;
 
+import com.soltevan.transactionslistlite.R;
+
 public final class ThemeAttrs {
     /**
      * These ids are in ascending order; keep that order when editing.
+     * res/values/attrs.xml declares position before heading, which keeps them ascending.
      */
     public static final int[] switchAttrs = new int[] {
-            2130969347,
-            2130969574
+            R.attr.position,
+            R.attr.heading
     };
 }

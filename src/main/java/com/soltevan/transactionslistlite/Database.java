@@ -2,14 +2,15 @@ package com.soltevan.transactionslistlite;
 
 import android.content.Context;
 
-import c.v.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.auth.AppUtils;
 import app.data.dao.AccountDao;
 import app.data.dao.BusinessDao;
 import app.data.dao.TransactionDao;
 
-public abstract class Database extends h_2 {
+public abstract class Database extends RoomDatabase {
     public abstract AccountDao accountDao();
     public abstract TransactionDao transactionDao();
     public abstract BusinessDao businessDao();
@@ -23,8 +24,8 @@ public abstract class Database extends h_2 {
         if(AppUtils.isNullValue(instance)){
             synchronized (Database.class) {
                 Context appContext = context.getApplicationContext();
-                instance = new h_2.a<>(appContext, Database.class,
-                                "transactions_list_lite").a();
+                instance = Room.databaseBuilder(appContext, Database.class,
+                                "transactions_list_lite").build();
             }
         }
         return instance;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
-import c.b.i.q0;
+import androidx.appcompat.widget.SwitchCompat;
 
 import app.ui.switchlistener.SwitchCheckListener;
 
-public class AdvanceSwitch extends q0 {
+public class AdvanceSwitch extends SwitchCompat {
     public boolean notifyListener = true;
 
     public AdvanceSwitch(Context context, AttributeSet set) {

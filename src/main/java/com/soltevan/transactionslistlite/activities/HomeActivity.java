@@ -2,7 +2,6 @@ package com.soltevan.transactionslistlite.activities;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -15,37 +14,37 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
-
-import c.h.b.f_2;
-import c.t.v.c_2;
-import c.t.v.e_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.squareup.picasso.Picasso;
 import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
 
 import app.auth.AppUtils;
 import app.auth.AuthManager;
-import app.lib.core.SignInCompleteListener;
+import app.auth.AuthSignInListener;
 import app.base.BaseActivity;
 import app.home.listeners.NavigateClickListener;
 import app.home.listeners.NavigationDestinationListener;
 import app.home.listeners.SignOutClickListener;
 
-import e.f.a.b.k.e0;
-import e.f.a.b.k.j_2;
-import e.f.d.o.s;
-import app.imageloader.t;
-import app.imageloader.x;
 import e.k.a.d_2;
 
-import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
 /**
@@ -56,16 +55,16 @@ public class HomeActivity extends BaseActivity {
 
     // Opens the side menu while it is closed; otherwise navigates up.
     @Override
-    public boolean D() {
+    public boolean onSupportNavigateUp() {
         // The keyboard is hidden first, so it is not left open when the menu opens or the screen
         // changes.
         AppUtils.hideKeyboard(currentActivity);
         if (((d_2) slidingRootNav).f) {
             try {
-                // The method returns false only when both this call and super.D() decline. An
+                // The method returns false only when both this call and super.onSupportNavigateUp() decline. An
                 // IllegalArgumentException is swallowed: the sliding layout call below runs
                 // instead, and the method reports true.
-                if (!f_2.H(navController, appBarConfiguration) && !super.D()) {
+                if (!NavigationUI.navigateUp(navController, appBarConfiguration) && !super.onSupportNavigateUp()) {
                     return false;
                 }
             }
@@ -83,16 +82,14 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        x().y(toolbar);
+        setSupportActionBar(toolbar);
         NavController mNavController = navController;
-        c_2 mAppBarConfiguration = appBarConfiguration;
-        mNavController.a(new c.t.v.b_2(this, mAppBarConfiguration));
+        AppBarConfiguration mAppBarConfiguration = appBarConfiguration;
+        NavigationUI.setupActionBarWithNavController(this, mNavController, mAppBarConfiguration);
         final NavigationView mNavigationView = navigationView;
-        mNavigationView.setNavigationItemSelectedListener(new c.t.v.d_2(mNavController, mNavigationView));
         // The listener holds the navigation view only through a weak reference, so the
         // controller's listener does not keep the view reachable.
-        final WeakReference<NavigationView> weakReference = new WeakReference<>(mNavigationView);
-        mNavController.a(new e_2(weakReference, mNavController));
+        NavigationUI.setupWithNavController(mNavigationView, mNavController);
         // A null tint list leaves the menu icons in their own colors instead of tinting them.
         mNavigationView.setItemIconTintList(null);
         // adView and adContainer are assigned in initViews, so initViews must have run before
@@ -113,24 +110,8 @@ public class HomeActivity extends BaseActivity {
             AuthManager.instance = new AuthManager(currentActivity);
         }
         authManager = AuthManager.instance;
-        View navHost;
-        // On API 28+ requireViewById throws by itself when the id is missing. Older versions
-        // repeat that check by hand with the same exception type.
-        if (Build.VERSION.SDK_INT >= 28) {
-            navHost = requireViewById(R.id.navHostFragment);
-        } else {
-            navHost = findViewById(R.id.navHostFragment);
-            if (navHost == null) {
-                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
-            }
-        }
-        // The nav host view must already carry a controller; otherwise startup stops here with
-        // IllegalStateException.
-        NavController controller = f_2.t(navHost);
-        if (controller == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131298248");
-        }
-        navController = controller;
+        // The nav host fragment must already carry a controller; otherwise startup stops here.
+        navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.navHostFragment)).getNavController();
 
         // Wraps the current content view into a sliding root layout with the navigation menu behind it.
         e.k.a.c_2 builder = new e.k.a.c_2(this);
@@ -189,7 +170,7 @@ public class HomeActivity extends BaseActivity {
         rootLayout = rootNavLayout.getLayout();
 
         // These destination ids go into the app bar configuration together with drawerLayout.
-        c_2.b_2 configBuilder = new c_2.b_2(R.id.nav_dashboard,
+        AppBarConfiguration.Builder configBuilder = new AppBarConfiguration.Builder(R.id.nav_dashboard,
                 R.id.nav_business,
                 R.id.nav_add_transaction,
                 R.id.nav_view_transactions,
@@ -197,8 +178,8 @@ public class HomeActivity extends BaseActivity {
                 R.id.nav_view_accounts,
                 R.id.nav_backup_restore,
                 R.id.nav_about);
-        configBuilder.b = drawerLayout;
-        appBarConfiguration = new c_2(configBuilder.a, drawerLayout, null, null);
+        configBuilder.setOpenableLayout(drawerLayout);
+        appBarConfiguration = configBuilder.build();
         navigationView = rootLayout.findViewById(R.id.nvMain);
         userImage = rootLayout.findViewById(R.id.ivUser);
         view = (BootstrapButton) rootLayout.findViewById(R.id.btnSignIn);
@@ -210,7 +191,7 @@ public class HomeActivity extends BaseActivity {
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public AuthManager authManager;
-    public c_2 appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
     public NavController navController;
     public e.k.a.b_2 slidingRootNav;
     public View rootLayout;
@@ -221,11 +202,11 @@ public class HomeActivity extends BaseActivity {
     public AdView adView;
 
     public void navigateTo(int id) {
-        navController.f(id, null, null);
+        navController.navigate(id, null, null);
     }
 
     public void navigateToWithArgs(int id, Bundle bundle) {
-        navController.f(id, bundle, null);
+        navController.navigate(id, bundle, null);
     }
 
     /**
@@ -237,10 +218,10 @@ public class HomeActivity extends BaseActivity {
             view.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             tvUsername.setVisibility(View.VISIBLE);
-            tvUsername.setText(authManager.currentUser.A());
-            t picasso = t.d();
-            Uri photoUri = authManager.currentUser.C();
-            new x(picasso, photoUri, 0).b(userImage, null);
+            tvUsername.setText(authManager.currentUser.getDisplayName());
+            Picasso picasso = Picasso.get();
+            Uri photoUri = authManager.currentUser.getPhotoUrl();
+            picasso.load(photoUri).into(userImage, null);
 
         }
         else {
@@ -264,43 +245,21 @@ public class HomeActivity extends BaseActivity {
 
         // Only request code 10001 is handled here; any other result goes to super alone.
         if (requestCode == 10001) {
-            Status canceled = Status.j;
-            e.f.a.b.b.e.e.b_2 signInResult;
-            // A missing intent is treated as a canceled sign-in.
-            if (data == null) {
-                signInResult = new e.f.a.b.b.e.e.b_2(null, canceled);
-            } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount account = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                // With no account, the intent's status is kept, or the canceled status when that
-                // is absent too.
-                if (account == null) {
-                    signInResult = new e.f.a.b.b.e.e.b_2(null, status != null ? status : canceled);
-                } else {
-                    signInResult = new e.f.a.b.b.e.e.b_2(account, Status.h);
-                }
-            }
-            GoogleSignInAccount resultAccount = signInResult.e;
-            // A task holding the account is built only when A() holds on the status and an account
-            // is present. Otherwise the task is built from the status.
-            e.f.a.b.k.h_2<GoogleSignInAccount> task = signInResult.d.A() && resultAccount != null
-                    ? e.f.a.b.d.l_2.x(resultAccount)
-                    : e.f.a.b.d.l_2.w(e.f.a.b.d.l_2.y(signInResult.d));
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // A failure is only logged, so the sign-in state shown stays as it was.
-                GoogleSignInAccount signedIn = task.k(e.f.a.b.d.n.b_2.class);
+                GoogleSignInAccount signedIn = task.getResult(ApiException.class);
                 if (signedIn != null) {
-                    // The account's ID token becomes the credential handed to authManager.auth.
-                    // SignInCompleteListener handles completion.
-                    String idToken = signedIn.f;
-                    s credential = new s(idToken, null);
-                    e.f.a.b.k.h_2<Object> authTask = authManager.auth.a(credential);
-                    SignInCompleteListener listener = new SignInCompleteListener(authManager);
-                    e0 authTaskImpl = (e0) authTask;
-                    authTaskImpl.c(j_2.a, listener);
+                    // The account's ID token becomes the credential handed to authManager.firebaseAuth.
+                    // AuthSignInListener handles completion.
+                    String idToken = signedIn.getIdToken();
+                    AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+                    Task<AuthResult> authTask = authManager.firebaseAuth.signInWithCredential(credential);
+                    AuthSignInListener listener = new AuthSignInListener(authManager);
+                    authTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
                 }
-            } catch (e.f.a.b.d.n.b_2 ex) {
-                AppUtils.log(":", ex.getMessage());
+            } catch (ApiException ex) {
+                AppUtils.logError(":", ex.getMessage());
             }
         }
     }
@@ -324,7 +283,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        navController.a(new NavigationDestinationListener(this));
+        navController.addOnDestinationChangedListener(new NavigationDestinationListener(this));
         view.setOnClickListener(new NavigateClickListener(this));
         imageView.setOnClickListener(new SignOutClickListener(this));
     }

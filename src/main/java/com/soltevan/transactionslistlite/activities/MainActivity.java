@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
             Shader shader = new LinearGradient(0, 0, textView.getPaint().measureText(textView.getText().toString()), textView.getTextSize(), colorArray , null, Shader.TileMode.CLAMP);
             textView.getPaint().setShader(shader);
         } catch (Exception e) {
-            Log.e(e.d.a.a.class.getSimpleName(), e.toString());
+            Log.e("MainActivity", e.toString());
         }
         Handler handler = new Handler();
         // The Handler binds to the calling thread's looper, so the start runs on that thread 1000

@@ -26,7 +26,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void setupListeners() {
-        // binding is assigned in L, so these listeners depend on L having completed first.
+        // binding is assigned in onCreate, so these listeners depend on onCreate having completed first.
         binding.icon5.setOnClickListener(this);
         binding.icon4.setOnClickListener(this);
         binding.icon1.setOnClickListener(this);
@@ -40,7 +40,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
 
     public final void openUrl(String url) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        z0(browserIntent);
+        startActivity(browserIntent);
     }
 
     @Override
@@ -83,10 +83,10 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     public ScrollPanelViews binding;
 
     @Override
-    public void L(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The layout is inflated without a parent. missingId is updated before each lookup, so the
         // exception names the first required view that is absent.
-        View view = p().inflate(R.layout.fragment_about, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_about, null, false);
         int missingId = R.id.ivBtnFacebook;
         ImageView facebook = view.findViewById(R.id.ivBtnFacebook);
         if (facebook != null) {
@@ -116,10 +116,10 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
                                         ScrollView root = (ScrollView) view;
                                         binding = new ScrollPanelViews(root, facebook, instagram, linkedIn,
                                                 playStore, website, youTube, appName, versionName);
-                                        // rootView is assigned before super.L runs.
+                                        // rootView is assigned before super.onCreate runs.
                                         rootView = root;
-                                        super.L(savedInstanceState);
-                                        u0(true);
+                                        super.onCreate(savedInstanceState);
+                                        setHasOptionsMenu(true);
                                         return;
                                     }
                                 }

@@ -70,7 +70,7 @@ public class AccountFragment extends BaseFragment {
     public InterstitialAdManager accountOptionsAdapter;
 
     @Override
-    public void L(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(R.layout.fragment_account, null, false);
         // Every view of the layout is required; the id of the first missing one is reported.
         int missingId;
@@ -155,13 +155,13 @@ public class AccountFragment extends BaseFragment {
                     ivBtnMobile, ivBtnWebsite, ivPicture, lvTransactions, mtvBalance, mtvTotalCredit,
                     mtvTotalDebit, tvBusinessName, tvName, tvNotes);
             rootView = root;
-            super.L(savedInstanceState);
-            u0(true);
-            Bundle arguments = h;
+            super.onCreate(savedInstanceState);
+            setHasOptionsMenu(true);
+            Bundle arguments = getArguments();
             // Without the key, accountId stays 0. A value that is not a decimal integer makes
             // parseInt throw NumberFormatException.
             if (arguments != null && arguments.containsKey("view")) {
-                accountId = Integer.parseInt(h.getString("view"));
+                accountId = Integer.parseInt(getArguments().getString("view"));
             }
             return;
         }
@@ -172,7 +172,7 @@ public class AccountFragment extends BaseFragment {
     @Override
     public void bindViews() {
         AccountStatViewModel accountStatViewModel = new ViewModelProvider(this).get(AccountStatViewModel.class);
-        AccountDaoImpl accountDao = (AccountDaoImpl) accountStatViewModel.accountDao;
+        AccountDaoImpl accountDao = (AccountDaoImpl) accountStatViewModel.dao;
         // Credits are the sum of positive amounts and debits the sum of negative ones. Archived
         // rows are left out on both the account and its transactions. SUM over no rows yields
         // NULL, so an account with no credits or no debits gets NULL in that column. The query has
@@ -182,22 +182,22 @@ public class AccountFragment extends BaseFragment {
         query.bindLong(1, accountId);
         // Re-run whenever the "transactions" or "accounts" table is invalidated, so totals follow
         // edits made elsewhere. false means the callable is not wrapped in a database transaction.
-        LiveData<Account.AccountStat> source = accountStatViewModel.stats = accountDao.database.e_4
+        LiveData<Account.AccountStat> source = accountStatViewModel.stats = accountDao.database.getInvalidationTracker()
                 .createLiveData(new String[]{"transactions", "accounts"}, false, new AccountStatCallable(accountDao, query));
-        MediatorLiveData<Account.AccountStat> statsMediator = accountStatViewModel.statsMediator;
-        statsMediator.addSource(source, statsMediator::h);
+        MediatorLiveData<Account.AccountStat> statsMediator = accountStatViewModel.mutableStats;
+        statsMediator.addSource(source, statsMediator::setValue);
         accountStatLiveData = accountStatViewModel.stats;
 
-        accountRepository = new AccountRepository(Database.getInstance(activity).getAccountDao());
+        accountRepository = new AccountRepository(Database.getInstance(activity).accountDao());
         accountListAdapter = new TransactionsAdapter(activity);
         transactionsViewModel = new ViewModelProvider(this).get(TransactionListViewModel.class);
-        transactionsLiveData = transactionsViewModel.transactions;
+        transactionsLiveData = transactionsViewModel.mutableTransactions;
         accountOptionsAdapter = new InterstitialAdManager(activity);
     }
 
     @Override
     public void loadData() {
-        FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = App.analytics;
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed
         // and are not stacked when it is recreated.
         accountStatLiveData.observe(getViewLifecycleOwner(), this::bindAccountStat);

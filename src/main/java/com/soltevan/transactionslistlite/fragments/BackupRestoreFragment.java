@@ -10,14 +10,19 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.DriveScopes;
+import com.google.api.services.drive.model.File;
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.widgets.ErrorBox;
-
-import e.f.a.b.k.e0;
-import e.f.a.b.k.h_2;
-import e.f.a.b.k.j_2;
 
 import app.auth.AppUtils;
 import app.auth.AuthManager;
@@ -29,15 +34,12 @@ import app.backup.RestoreSession;
 import app.base.BaseFragment;
 import app.binding.ListStatusViews;
 import app.ui.BackupClickListener;
-import app.ui.BackupListCallback;
+import app.ui.BackupListLoadedListener;
 import app.ui.BackupStartCallback;
 import app.ui.adapters.BackupsAdapter;
 
-import java.io.IOException;
 import java.util.Collections;
-import java.util.Iterator;
-import java.util.Objects;
-import java.util.Set;
+import java.util.List;
 
 /**
  * Lists backups stored on Google Drive. Loading happens only once a signed-in account is present;
@@ -76,14 +78,14 @@ public class BackupRestoreFragment extends BaseFragment {
 
     /**
      * Needs driveService, which only connectDrive assigns. The file listing runs on the
-     * DriveService executor, and BackupListCallback receives the result.
+     * DriveService executor, and BackupListLoadedListener receives the result.
      */
     public final void loadBackups() {
         AppUtils.showViewAt(View.VISIBLE, binding.progressBar, binding.listView);
 
         DriveService driveService = this.driveService;
-        h_2 task = e.f.a.b.d.l_2.c(driveService.executor, new ListBackupFilesTask(driveService));
-        ((e0) task).e(j_2.a, new BackupListCallback(this));
+        Task<List<File>> task = Tasks.call(driveService.executor, new ListBackupFilesTask(driveService));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BackupListLoadedListener(this));
     }
 
     /**
@@ -93,55 +95,30 @@ public class BackupRestoreFragment extends BaseFragment {
     public final void connectDrive() {
         if (signInHelper != null && signInHelper.isSignedIn()) {
             Context context = signInHelper.context;
-            e.f.a.b.b.e.e.c.n signInStorage = e.f.a.b.b.e.e.c.n.b(context);
-            GoogleSignInAccount googleSignInAccount;
-            // The stored sign-in account is read under that storage object's own lock.
-            synchronized (signInStorage) {
-                googleSignInAccount = signInStorage.b;
-            }
+            GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(context);
 
-            // OAuth2 credential for the Drive file scope, scopes joined with a space
-            Set<String> scopes = Collections.singleton("https://www.googleapis.com/auth/drive.file");
-            e.f.a.c.a.d(scopes != null && scopes.iterator().hasNext());
-            e.f.c.a.c_2 joiner = new e.f.c.a.c_2(String.valueOf(' '));
-            Iterator<String> iterator = scopes.iterator();
-            StringBuilder builder = new StringBuilder();
-            Appendable appendable = builder;
-            try {
-                if (iterator.hasNext()) {
-                    Object part = iterator.next();
-                    Objects.requireNonNull(part);
-                    appendable.append(part instanceof CharSequence ? (CharSequence) part : part.toString());
-                    while (iterator.hasNext()) {
-                        appendable.append((CharSequence) joiner.a);
-                        part = iterator.next();
-                        Objects.requireNonNull(part);
-                        appendable.append(part instanceof CharSequence ? (CharSequence) part : part.toString());
-                    }
-                }
-            } catch (IOException e) {
-                // Appendable.append declares IOException, but StringBuilder never throws it, so
-                // reaching here is treated as an assertion failure.
-                throw new AssertionError(e);
-            }
-            e.f.b.a.b.c.a.a.a.a googleAccountCredential = new e.f.b.a.b.c.a.a.a.a(context, "oauth2: " + builder);
+            // OAuth2 credential for the Drive file scope
+            GoogleAccountCredential googleAccountCredential = GoogleAccountCredential.usingOAuth2(
+                    context, Collections.singleton(DriveScopes.DRIVE_FILE));
 
             Account account;
-            if (googleSignInAccount.g == null) {
+            if (googleSignInAccount.getEmail() == null) {
                 account = null;
             } else {
                 // "com.google" is the Android account type for Google accounts.
-                account = new Account(googleSignInAccount.g, "com.google");
+                account = new Account(googleSignInAccount.getEmail(), "com.google");
             }
-            googleAccountCredential.c = account != null ? account.name : null;
+            googleAccountCredential.setSelectedAccount(account);
 
             // The application name sent to Drive comes from the app_name string resource.
-            Drive googleDriveService = new Drive.Builder(
-                    new e.f.b.a.c.c0.e_2(),
-                    new e.f.b.a.d.j.a(),
+            Drive.Builder driveBuilder = new Drive.Builder(
+                    new NetHttpTransport(),
+                    new GsonFactory(),
                     googleAccountCredential)
-                    .setApplicationName(context.getString(R.string.app_name))
-                    .build();
+                    .setApplicationName(context.getString(R.string.app_name));
+            // The drive.rootUrl system property, when set, points the client at another server.
+            if (System.getProperty("drive.rootUrl") != null) driveBuilder.setRootUrl(System.getProperty("drive.rootUrl"));
+            Drive googleDriveService = driveBuilder.build();
 
             driveService = new DriveService(googleDriveService);
             binding.emptyContainer.setVisibility(View.GONE);
@@ -152,7 +129,7 @@ public class BackupRestoreFragment extends BaseFragment {
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(R.layout.fragment_backup_restore, null, false);
         // Every view of the layout is required; the id of the first missing one is reported.
         int missingId;
@@ -200,8 +177,8 @@ public class BackupRestoreFragment extends BaseFragment {
             binding = new ListStatusViews(root, ebAuthRequired, llHeader, lvBackups, pbBackups,
                     rlErrorAuthRequired, tvBtnBackup, tvLastBackup);
             rootView = root;
-            super.L(savedInstanceState);
-            u0(true);
+            super.onCreate(savedInstanceState);
+            setHasOptionsMenu(true);
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));

@@ -26,7 +26,7 @@ import com.squareup.picasso.Target;
 import app.auth.AppUtils;
 import app.base.BaseFragment;
 import app.binding.LabeledFormViews;
-import app.database.task.BusinessInsertIfAbsentTask;
+import app.database.task.BusinessUpsertTask;
 import app.database.task.BusinessRepository;
 import app.ui.BusinessObserver;
 import app.ui.BusinessSavedCallback;
@@ -52,7 +52,7 @@ public class BusinessFragment extends BaseFragment {
     public Bitmap logoBitmap = null;
 
     @Override
-    public void L(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(R.layout.fragment_business, null, false);
         // Every view of the layout is required; the id of the first missing one is reported.
         int missingId;
@@ -91,8 +91,8 @@ public class BusinessFragment extends BaseFragment {
             RelativeLayout root = (RelativeLayout) view;
             binding = new LabeledFormViews(root, ivLogo, letEmail, letId, letMobile, letName, letOwnerName);
             rootView = root;
-            super.L(savedInstanceState);
-            u0(true);
+            super.onCreate(savedInstanceState);
+            setHasOptionsMenu(true);
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -100,7 +100,7 @@ public class BusinessFragment extends BaseFragment {
 
     @Override
     public void bindViews() {
-        businessRepository = new BusinessRepository(Database.getInstance(activity).getTransactionDao());
+        businessRepository = new BusinessRepository(Database.getInstance(activity).businessDao());
 
         BusinessViewModel businessViewModel = new ViewModelProvider(this).get(BusinessViewModel.class);
         businessLiveData = businessViewModel.business;
@@ -123,9 +123,9 @@ public class BusinessFragment extends BaseFragment {
     }
 
     @Override
-    public void Q() {
+    public void onDestroy() {
         businessRepository.cancelled = true;
-        F = true;
+        super.onDestroy();
     }
 
 
@@ -139,7 +139,7 @@ public class BusinessFragment extends BaseFragment {
             }
 
             // A failed load is ignored, keeping the previous preview and logoBitmap.
-            Picasso.get().load("file://" + data.getData())
+            Picasso.get().load(data.getData())
                     .into(new Target() {
                               @Override
                               public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -208,7 +208,7 @@ public class BusinessFragment extends BaseFragment {
                 BusinessRepository businessRepository = this.businessRepository;
                 // The save runs on the repository's executor, and BusinessSavedCallback receives
                 // the outcome.
-                businessRepository.executor.execute(new BusinessInsertIfAbsentTask(businessRepository, business,
+                businessRepository.executor.execute(new BusinessUpsertTask(businessRepository, business,
                         new BusinessSavedCallback(BusinessFragment.this)));
             }
         }

@@ -37,14 +37,14 @@ public class DashboardFragment extends BaseFragment {
         FirebaseAnalytics analytics = App.analytics;
         // summaryData is assigned only in bindViews, so bindViews must have run first or this call
         // throws NullPointerException.
-        summaryData.observe(A(), new DashboardBalanceObserver(this));
+        summaryData.observe(getViewLifecycleOwner(), new DashboardBalanceObserver(this));
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The root is cast to RelativeLayout below, so the layout's top element must stay a
         // RelativeLayout.
-        View root = p().inflate(R.layout.fragment_dashboard, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_dashboard, null, false);
         // missingId always holds the view being looked up, so the exception names the first one
         // that is absent.
         int missingId = R.id.mtvToPay;
@@ -56,8 +56,8 @@ public class DashboardFragment extends BaseFragment {
                 RelativeLayout layout = (RelativeLayout) root;
                 binding = new MoneySummaryViews(layout, toPayView, toReceiveView);
                 rootView = layout;
-                super.L(savedInstanceState);
-                u0(true);
+                super.onCreate(savedInstanceState);
+                setHasOptionsMenu(true);
                 return;
             }
         }

@@ -98,13 +98,13 @@ public class ReceiptFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        businessData.observe(A(), new ReceiptBusinessObserver(this));
+        businessData.observe(getViewLifecycleOwner(), new ReceiptBusinessObserver(this));
     }
     @Override
-    public void L(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The root is cast to ScrollView below, so the layout's top element must stay a
         // ScrollView.
-        View root = p().inflate(R.layout.fragment_receipt, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_receipt, null, false);
         int missingId = R.id.badgeAccountType;
         BootstrapBadge badge = (BootstrapBadge) root.findViewById(R.id.badgeAccountType);
         if (badge != null) {
@@ -140,15 +140,15 @@ public class ReceiptFragment extends BaseFragment {
                                                         receiptBox, accountView, businessNameView, dateView, idView,
                                                         notesView, referenceView);
                                                 rootView = scrollView;
-                                                super.L(savedInstanceState);
-                                                u0(true);
+                                                super.onCreate(savedInstanceState);
+                                                setHasOptionsMenu(true);
                                                 // receipt is set only when the "view" argument
                                                 // exists. initData reads receipt unguarded, so
                                                 // without that argument it throws
                                                 // NullPointerException.
-                                                Bundle args = this.h;
+                                                Bundle args = getArguments();
                                                 if(args != null && args.containsKey("view")) {
-                                                    String json = h.getString("view");
+                                                    String json = getArguments().getString("view");
                                                     receipt = new Gson().fromJson(json, TransactionWithNames.class);
                                                 }
                                                 return;

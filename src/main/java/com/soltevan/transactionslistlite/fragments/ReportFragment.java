@@ -54,7 +54,7 @@ public class ReportFragment extends BaseFragment {
     }
     @Override
     public void loadData() {
-        businessData.observe(A(), new ReportStatementObserver(this));
+        businessData.observe(getViewLifecycleOwner(), new ReportStatementObserver(this));
     }
     @Override
     public void bindViews() {
@@ -62,8 +62,8 @@ public class ReportFragment extends BaseFragment {
         businessData = model.business;
     }
     @Override
-    public void L(Bundle savedInstanceState) {
-        View root = p().inflate(R.layout.fragment_report, null, false);
+    public void onCreate(Bundle savedInstanceState) {
+        View root = getLayoutInflater().inflate(R.layout.fragment_report, null, false);
         int missingId = R.id.blProfileSetupInfo;
         BootstrapLabel label = (BootstrapLabel) root.findViewById(R.id.blProfileSetupInfo);
         if (label != null) {
@@ -73,15 +73,15 @@ public class ReportFragment extends BaseFragment {
                 RelativeLayout layout = (RelativeLayout) root;
                 binding = new WebLabelViews(layout, label, webView);
                 rootView = layout;
-                super.L(savedInstanceState);
-                u0(true);
+                super.onCreate(savedInstanceState);
+                setHasOptionsMenu(true);
                 // Both keys are read whenever a bundle exists. A missing key gives a null string,
                 // and Gson turns that into a null field.
-                Bundle args = this.h;
+                Bundle args = getArguments();
                 if(args != null) {
                     String account = args.getString("account");
                     accountStat = new Gson().fromJson(account, Account.AccountStat.class);
-                    String json = this.h.getString("transactions");
+                    String json = getArguments().getString("transactions");
                     receipts = new Gson().fromJson(json, TransactionWithNames[].class);
                 } else
                     AppUtils.logError(":", "No data to generate report!");

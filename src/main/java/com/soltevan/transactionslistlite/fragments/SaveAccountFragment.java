@@ -20,7 +20,7 @@ import com.soltevan.transactionslistlite.widgets.LabeledEditText;
 import app.auth.AppUtils;
 import app.base.BaseFragment;
 import app.binding.ExtendedFormViews;
-import com.app.core.data.repository.AccountRepository;
+import app.database.task.AccountRepository;
 import app.database.task.AccountSaveTask;
 import app.database.task.AccountsInsertAllTask;
 import app.ui.SaveAccountAddedCallback;
@@ -66,8 +66,8 @@ public class SaveAccountFragment extends BaseFragment {
         repository = new AccountRepository(Database.getInstance(activity).accountDao());
     }
     @Override
-    public void L(Bundle savedInstanceState) {
-        View root = p().inflate(R.layout.fragment_save_account, null, false);
+    public void onCreate(Bundle savedInstanceState) {
+        View root = getLayoutInflater().inflate(R.layout.fragment_save_account, null, false);
         int missingId = R.id.blOpenBalance;
         BootstrapLabel label = (BootstrapLabel) root.findViewById(R.id.blOpenBalance);
         if (label != null) {
@@ -102,13 +102,13 @@ public class SaveAccountFragment extends BaseFragment {
                                                     idField, mobileField, nameField, notesField, openingBalanceField,
                                                     websiteField);
                                             rootView = layout;
-                                            super.L(savedInstanceState);
-                                            u0(true);
-                                            Bundle args = this.h;
+                                            super.onCreate(savedInstanceState);
+                                            setHasOptionsMenu(true);
+                                            Bundle args = getArguments();
                                             // account is set only from "edit". Without it, the
                                             // form adds a new account.
                                             if(args != null && args.containsKey("edit")) {
-                                                String json = this.h.getString("edit");
+                                                String json = getArguments().getString("edit");
                                                 Account account = new Gson().fromJson(json, Account.class);
                                                 this.account = account;
                                             }
@@ -184,8 +184,8 @@ public class SaveAccountFragment extends BaseFragment {
         binding.codeField.setText("");
     }
     @Override
-    public void Q() {
+    public void onDestroy() {
         repository.cancelled = true;
-        F = true;
+        super.onDestroy();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LiveData;
 
-import c.p.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
 import com.beardedhen.androidbootstrap.BootstrapLabel;
@@ -23,26 +23,26 @@ import com.soltevan.transactionslistlite.tables.Transaction;
 import com.soltevan.transactionslistlite.widgets.LabeledDatePicker;
 import com.soltevan.transactionslistlite.widgets.LabeledEditText;
 
-import e.f.e.i_2;
+import com.google.gson.Gson;
 
 import app.auth.AppUtils;
 import app.backup.InterstitialAdManager;
 import app.base.BaseFragment;
 import app.binding.SettingsViews;
 import app.database.task.BusinessLoadTask;
-import app.database.task.CallbackDispatcherA;
-import app.database.task.CallbackDispatcherB;
-import app.database.task.CallbackDispatcherC;
+import app.database.task.AccountRepository;
+import app.database.task.BusinessRepository;
+import app.database.task.TransactionRepository;
 import app.database.task.TransactionSaveTask;
 import app.database.task.TransactionsSaveAllTask;
-import app.main.core.ui.AccountSelectListener;
+import app.ui.AccountSelectedListener;
 import app.ui.BusinessNavClickListener;
 import app.ui.CreditButtonListener;
 import app.ui.EmailSwitchListener;
 import app.ui.NumberSwitchListener;
-import app.main.core.ui.ReceiptsUpdatedCallback;
+import app.ui.ReceiptsUpdatedCallback;
 import app.ui.SaveTransactionAccountsObserver;
-import app.main.core.ui.SaveTransactionCreatedCallback;
+import app.ui.SaveTransactionCallback;
 import app.ui.SaveTransactionDebitClickListener;
 import app.ui.SaveTransactionUpdatedCallback;
 import app.viewmodel.AccountListViewModel;
@@ -60,25 +60,25 @@ public class SaveTransactionFragment extends BaseFragment {
     public Account selectedAccount;
     public List<Account> accounts;
     public InterstitialAdManager accountsAdapter;
-    public CallbackDispatcherB transactionLoader;
-    public CallbackDispatcherA accountRepository;
-    public CallbackDispatcherC transactionRepository;
+    public BusinessRepository transactionLoader;
+    public AccountRepository accountRepository;
+    public TransactionRepository transactionRepository;
     public SettingsViews binding;
     public String transactionType = null;
     public Transaction transaction;
 
     @Override
-    public void initData() {
-        transactionRepository = new CallbackDispatcherC(Database.getInstance(activity).businessDao());
-        accountRepository = new CallbackDispatcherA(Database.getInstance(activity).accountDao());
-        transactionLoader = new CallbackDispatcherB(Database.getInstance(activity).transactionDao());
+    public void bindViews() {
+        transactionRepository = new TransactionRepository(Database.getInstance(activity).transactionDao());
+        accountRepository = new AccountRepository(Database.getInstance(activity).accountDao());
+        transactionLoader = new BusinessRepository(Database.getInstance(activity).businessDao());
         accountsAdapter = new InterstitialAdManager(activity);
 
-        accountsLiveData = new v(this).a(AccountListViewModel.class).accounts;
+        accountsLiveData = new ViewModelProvider(this).get(AccountListViewModel.class).accounts;
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         // The preset type is applied first. In edit mode the sign of the stored amount replaces it
         // further down.
         setTransactionType((String) getArgument("transaction_type"));
@@ -86,12 +86,12 @@ public class SaveTransactionFragment extends BaseFragment {
         String acc = (String) getArgument("account");
         // A preset account preselects the client. Saving is refused while selectedAccount is still
         // null.
-        selectedAccount = new i_2().b(acc, Account.class);
+        selectedAccount = new Gson().fromJson(acc, Account.class);
 
         // The date defaults to today. Edit mode replaces it with the stored date below.
         binding.datePicker.setDateToNow();
 
-        // transaction is only assigned in L, from the "edit" key, so edit mode depends on L having
+        // transaction is only assigned in onCreate, from the "edit" key, so edit mode depends on onCreate having
         // run first.
         if (isEditing()) {
             ((HomeActivity) activity).toolbar.setTitle("Edit Transaction");
@@ -130,7 +130,7 @@ public class SaveTransactionFragment extends BaseFragment {
     public void loadData() {
         // The account list is always observed. The extra load through transactionLoader runs only
         // for new entries.
-        accountsLiveData.e(A(), new SaveTransactionAccountsObserver(this));
+        accountsLiveData.observe(getViewLifecycleOwner(), new SaveTransactionAccountsObserver(this));
         if (!isEditing()) {
             transactionLoader.executor.execute(new BusinessLoadTask(transactionLoader, new ReceiptsUpdatedCallback(this)));
         }
@@ -153,18 +153,18 @@ public class SaveTransactionFragment extends BaseFragment {
     }
 
     /**
-     * Returns null unless h holds "add_preset". In that case it returns the value under key, or
+     * Returns null unless getArguments() holds "add_preset". In that case it returns the value under key, or
      * null when that key is absent.
      */
     public final Object getArgument(String key) {
-        return (h != null && h.containsKey("add_preset")) ? (h.containsKey(key) ? h.get(key) : null) : null;
+        return (getArguments() != null && getArguments().containsKey("add_preset")) ? (getArguments().containsKey(key) ? getArguments().get(key) : null) : null;
     }
 
     @Override
-    public void L(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Required views are looked up one by one. id keeps the last one tried, so the exception
         // below names the view that is missing.
-        View view = p().inflate(R.layout.fragment_save_transaction, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_save_transaction, null, false);
 
         int id = R.id.bbCredit;
         BootstrapButton button1 = (BootstrapButton) view.findViewById(id);
@@ -208,15 +208,15 @@ public class SaveTransactionFragment extends BaseFragment {
                                                         binding = new SettingsViews(layout, button1, button2, label, divider, spinner, datePicker, field1, field1s, field2, field3, switch1, switch2);
                                                         rootView = layout;
 
-                                                        super.L(bundle);
-                                                        u0(true);
+                                                        super.onCreate(bundle);
+                                                        setHasOptionsMenu(true);
 
                                                         // Only the "edit" key turns on edit mode, because
                                                         // isEditing just checks that transaction is
                                                         // non-null.
-                                                        if (h != null && h.containsKey("edit")) {
-                                                            String edit = h.getString("edit");
-                                                            transaction = new i_2().b(edit, Transaction.class);
+                                                        if (getArguments() != null && getArguments().containsKey("edit")) {
+                                                            String edit = getArguments().getString("edit");
+                                                            transaction = new Gson().fromJson(edit, Transaction.class);
                                                         }
                                                         return;
                                                     }
@@ -237,7 +237,7 @@ public class SaveTransactionFragment extends BaseFragment {
 
     @Override
     public void setupListeners() {
-        binding.spinner.setOnItemClickListener(new AccountSelectListener(this));
+        binding.spinner.setOnItemClickListener(new AccountSelectedListener(this));
         binding.button1.setOnClickListener(new CreditButtonListener(this));
         binding.button2.setOnClickListener(new SaveTransactionDebitClickListener(this));
         binding.label.setOnClickListener(new BusinessNavClickListener(this));
@@ -246,13 +246,13 @@ public class SaveTransactionFragment extends BaseFragment {
     }
 
     @Override
-    public void Q() {
+    public void onDestroy() {
         transactionRepository.cancelled = true;
-        F = true;
+        super.onDestroy();
     }
 
     @Override
-    public void O(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         activity.getMenuInflater().inflate(R.menu.menu_actions_fragment_save_transaction, menu);
         // The first item is hidden in edit mode. Which action that is depends on the order in
         // menu_actions_fragment_save_transaction.
@@ -262,7 +262,7 @@ public class SaveTransactionFragment extends BaseFragment {
     }
 
     @Override
-    public boolean Y(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.iActionSave: {
                 AppUtils.MessageType type = AppUtils.MessageType.WARNING;
@@ -308,7 +308,7 @@ public class SaveTransactionFragment extends BaseFragment {
                     } else {
                         // A new entry goes through the save-all task as a one-element array, and
                         // its callback also receives the transaction.
-                        SaveTransactionCreatedCallback callback = new SaveTransactionCreatedCallback(this, transaction);
+                        SaveTransactionCallback callback = new SaveTransactionCallback(this, transaction);
                         Transaction[] transactions = {transaction};
                         transactionRepository.executor.execute(new TransactionsSaveAllTask(transactionRepository, transactions, callback));
                     }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import c.p.m_2;
-import c.p.p;
-import c.p.v;
-import c.v.j_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomSQLiteQuery;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.soltevan.transactionslistlite.App;
@@ -44,34 +44,34 @@ public class TransactionFragment extends BaseFragment {
     public TransactionBinding binding;
 
     @Override
-    public void initData() {
-        TransactionViewModel viewModel = new v(this).a(TransactionViewModel.class);
+    public void bindViews() {
+        TransactionViewModel viewModel = new ViewModelProvider(this).get(TransactionViewModel.class);
         TransactionDaoImpl dao = (TransactionDaoImpl) viewModel.dao;
 
         // Observe the transaction together with its account's names, refreshed on table changes
-        j_2 query = j_2.P("SELECT t.*, a.name, a.business_name FROM transactions t LEFT JOIN accounts a ON a.id=t.account_id AND a.archived='0' WHERE t.id=? AND t.archived='0'",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT t.*, a.name, a.business_name FROM transactions t LEFT JOIN accounts a ON a.id=t.account_id AND a.archived='0' WHERE t.id=? AND t.archived='0'",
                 1);
         // The account filter sits inside the LEFT JOIN. A transaction with an archived account
         // still returns, but with null names, while an archived transaction returns no row.
         // transactionId fills the only placeholder and is 0 unless the "view" argument set it.
-        query.Q(1, transactionId);
-        LiveData<TransactionWithNames> data = viewModel.transactionLiveData = dao.db.e_4.b(new String[]{"transactions", "accounts"}, false, new TransactionFirstQuery(dao, query));
-        m_2 mediator = viewModel.mediatorLiveData;
-        mediator.k(data, (p<TransactionWithNames>) mediator::h);
+        query.bindLong(1, transactionId);
+        LiveData<TransactionWithNames> data = viewModel.transaction = dao.database.getInvalidationTracker().createLiveData(new String[]{"transactions", "accounts"}, false, new TransactionFirstQuery(dao, query));
+        MediatorLiveData mediator = viewModel.mutableTransaction;
+        mediator.addSource(data, (Observer<TransactionWithNames>) mediator::setValue);
 
-        transactionLiveData = viewModel.transactionLiveData;
+        transactionLiveData = viewModel.transaction;
     }
 
     @Override
     public void loadData() {
         FirebaseAnalytics analytics = App.analytics;
-        transactionLiveData.e(A(), new TransactionObserver(this));
+        transactionLiveData.observe(getViewLifecycleOwner(), new TransactionObserver(this));
     }
 
     @Override
-    public void L(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Inflate the layout for this fragment
-        View view = p().inflate(R.layout.fragment_transaction, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_transaction, null, false);
 
         // Required views are looked up one by one. id keeps the last one tried, so the exception
         // below names the view that is missing.
@@ -111,14 +111,14 @@ public class TransactionFragment extends BaseFragment {
                                                 binding = new TransactionBinding(scrollView, resourceId, viewAccountButton, ivPicture, balance, businessName, tvDate, name, notes, referenceId, type);
                                                 rootView = scrollView;
 
-                                                super.L(bundle);
-                                                u0(true);
+                                                super.onCreate(bundle);
+                                                setHasOptionsMenu(true);
 
-                                                if (h != null && h.containsKey("view")) {
+                                                if (getArguments() != null && getArguments().containsKey("view")) {
                                                     // "view" must hold a decimal integer such as "12".
                                                     // Any other text makes parseInt throw
                                                     // NumberFormatException.
-                                                    transactionId = Integer.parseInt(h.getString("view"));
+                                                    transactionId = Integer.parseInt(getArguments().getString("view"));
                                                 }
                                                 return;
                                             }
@@ -136,7 +136,7 @@ public class TransactionFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
     }
 
     @Override
@@ -146,12 +146,12 @@ public class TransactionFragment extends BaseFragment {
     }
 
     @Override
-    public void O(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         activity.getMenuInflater().inflate(R.menu.menu_actions_fragment_transaction, menu);
     }
 
     @Override
-    public boolean Y(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.iActionEdit:
                 ((HomeActivity) activity).navigateToWithArgs(R.id.action_transactionFragment_to_nav_add_transaction,

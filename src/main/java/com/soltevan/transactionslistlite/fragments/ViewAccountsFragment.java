@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.LiveData;
 
-import c.p.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.soltevan.transactionslistlite.App;
@@ -34,7 +34,7 @@ import java.util.List;
  * List of accounts with a search action. When the list is empty, the error box takes its place and
  * offers either to add an account or to clear the filter.
  */
-public class ViewAccountsFragment extends BaseFragment implements SearchView.l_2 {
+public class ViewAccountsFragment extends BaseFragment implements SearchView.OnQueryTextListener {
     // LiveData Observables
     public LiveData<List<Account>> accountsLiveData;
 
@@ -44,30 +44,30 @@ public class ViewAccountsFragment extends BaseFragment implements SearchView.l_2
     public SearchView searchView;
 
     @Override
-    public void initData() {
+    public void bindViews() {
         accountsAdapter = new AccountsAdapter(activity);
 
-        accountsLiveData = (new v(this)).a(AccountListViewModel.class).accounts;
+        accountsLiveData = (new ViewModelProvider(this)).get(AccountListViewModel.class).accounts;
     }
 
     @Override
     public void loadData() {
         FirebaseAnalytics analytics = App.analytics;
 
-        accountsLiveData.e(A(), new ViewAccountsAccountsObserver(this));
+        accountsLiveData.observe(getViewLifecycleOwner(), new ViewAccountsAccountsObserver(this));
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         binding.listView.setAdapter(accountsAdapter);
         // The error box shows whenever the adapter holds no rows, whether filtered or not.
         binding.listView.setEmptyView(binding.errorBox);
     }
 
     @Override
-    public void L(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Inflate the layout for this fragment
-        View view = p().inflate(R.layout.fragment_view_accounts, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_view_accounts, null, false);
 
         // id keeps the last view tried, so the exception below names the view that is missing.
         int id = R.id.ebAccounts;
@@ -80,8 +80,8 @@ public class ViewAccountsFragment extends BaseFragment implements SearchView.l_2
                 binding = new ErrorListViews(layout, errorBox, listView);
                 rootView = layout;
 
-                super.L(bundle);
-                u0(true);
+                super.onCreate(bundle);
+                setHasOptionsMenu(true);
                 return;
             }
         }
@@ -97,13 +97,33 @@ public class ViewAccountsFragment extends BaseFragment implements SearchView.l_2
     }
 
     @Override
-    public void O(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         activity.getMenuInflater().inflate(R.menu.menu_actions_fragment_view_accounts, menu);
         MenuItem searchMenuItem = menu.findItem(R.id.iActionSearch);
         // The search item's action view must be a SearchView. Query text events go to this
         // fragment.
         searchView = (SearchView) searchMenuItem.getActionView();
         searchView.setOnQueryTextListener(this);
+    }
+
+    /**
+     * Submitting adds nothing to the filtering done while typing, so the search view handles it.
+     */
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    /**
+     * The adapter matches against lower-cased names, so the filter is lower-cased here. Clearing
+     * the query, for example through the search view's close, shows the whole list again.
+     */
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        accountsAdapter.filter = newText.toLowerCase();
+        accountsAdapter.applyFilter();
+        setEmptyState(newText);
+        return true;
     }
 
     /**

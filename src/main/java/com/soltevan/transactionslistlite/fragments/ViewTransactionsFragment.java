@@ -70,7 +70,7 @@ public class ViewTransactionsFragment extends BaseFragment {
         transactionsAdapter = new DetailedTransactionsAdapter(activity);
 
         viewModel = new ViewModelProvider(this).get(TransactionListViewModel.class);
-        transactionsLiveData = viewModel.transactions;
+        transactionsLiveData = viewModel.mutableTransactions;
 
         accountsLiveData = new ViewModelProvider(this).get(AccountListViewModel.class).accounts;
     }

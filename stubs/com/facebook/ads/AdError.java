@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Meta Audience Network's AdError (audience-network-sdk; the ad network is not on this
+ * machine): why a load failed.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    /** The network had no ad to serve. */
+    public static final AdError NO_FILL = new AdError(1001, "No fill");
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
