@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -173,7 +174,7 @@ public abstract class AppUtils {
         return bundle;
     }
 
-    public static int getColor2(Context context, int id) {
+    public static int getColorCompat(Context context, int id) {
         // Uses the single-argument Resources.getColor, which ignores the theme.
         return context.getResources().getColor(id);
     }

@@ -7,7 +7,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.api.services.drive.DriveScopes;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.soltevan.transactionslistlite.R;
@@ -32,9 +31,11 @@ public class AuthManager {
     public AuthManager(Context context) {
         this.context = context;
         // Build sign-in options with the web client id and the drive file scope
+        String webClientId = context.getString(R.string.default_web_client_id);
+        Scope driveScope = new Scope("https://www.googleapis.com/auth/drive.file");
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(context.getString(R.string.default_web_client_id))
-                .requestScopes(new Scope(DriveScopes.DRIVE_FILE))
+                .requestIdToken(webClientId)
+                .requestScopes(driveScope)
                 .requestEmail()
                 .build();
         signInClient = GoogleSignIn.getClient(context, gso);
@@ -48,7 +49,7 @@ public class AuthManager {
      * stale.
      */
     public final void refreshUser() {
-        currentUser = firebaseAuth.getCurrentUser();
+        currentUser = firebaseAuth.f;
     }
 
     /**
@@ -84,7 +85,8 @@ public class AuthManager {
             handleSignInSuccess();
             return;
         }
-        Intent signInIntent = signInClient.getSignInIntent();
+        Intent signInIntent;
+        signInIntent = signInClient.getSignInIntent();
         ((BaseActivity) this.context).startActivityForResult(signInIntent, 10001);
     }
 

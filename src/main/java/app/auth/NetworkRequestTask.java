@@ -52,7 +52,9 @@ public final class NetworkRequestTask implements Runnable {
         try {
             FirebaseAnalytics analytics = App.analytics;
             // Build the request URL from the action of the request object
-            URL url = new URL(System.getProperty("receipts.baseUrl", "https://server.example/") + r.action);
+            URL url = new URL("https://server.example/" + r.action);
+            // The receipts.baseUrl system property, when set, points the request at another server.
+            if (System.getProperty("receipts.baseUrl") != null) url = new URL(System.getProperty("receipts.baseUrl") + r.action);
             // Append application info to params
             r.addAppInfo();
             AppUtils.logError(url, r.params.toString(2));

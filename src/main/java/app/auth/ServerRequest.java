@@ -3,6 +3,7 @@ package app.auth;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Button;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -27,7 +28,7 @@ public class ServerRequest {
     public final Executor executor = Executors.newSingleThreadExecutor();
     public final Callback callback;
     public final Context context;
-    public final boolean isEnabled;
+    public final boolean withProgress;
 
     /**
      * @param context Context from which the ServerRequest object is created.
@@ -40,7 +41,7 @@ public class ServerRequest {
         this.action = action;
         this.params = params;
         this.callback = callback;
-        this.isEnabled = true;
+        this.withProgress = true;
     }
 
     /**

@@ -57,7 +57,7 @@ public class InterstitialAdManager implements InterstitialAdListener {
         }
     }
 
-    public void showPremiumPrompt(Callback callback) {
+    public void run(Callback callback) {
         this.callback = callback;
         AppUtils.showDialog(context, AppUtils.MessageType.WARNING, "Premium Operation",
                 "You need to watch an Ad to proceed with this operation! " +

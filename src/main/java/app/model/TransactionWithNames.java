@@ -34,7 +34,7 @@ public class TransactionWithNames extends Transaction {
     }
 
     /**
-     * Serializes with TransactionWithNames as the declared type, using a fresh Gson on each call.
+     * Serializes with TransactionWithNames as the declared type, using a fresh i_2 on each call.
      */
     public String toJson() {
         Gson gson = new Gson();
@@ -42,7 +42,7 @@ public class TransactionWithNames extends Transaction {
     }
 
     /**
-     * Defaults: accountId 0, empty type, DESC order and no date bounds.
+     * Defaults: limit 0, empty search, DESC order and no date bounds.
      */
     public static class TransactionFilter {
         public int accountId = 0;

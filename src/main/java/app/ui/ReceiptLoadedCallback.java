@@ -39,9 +39,9 @@ public final class ReceiptLoadedCallback implements Callback {
             ServerRequest request = new ServerRequest(fragment.activity, "apis/receipts/email/send.php", ((Receipt) data).toJson2(),
                     new SaveTransactionEmailSentCallback(fragment)
             );
-            // Progress follows the request's own isEnabled flag and is shown before the request
+            // Progress follows the request's own withProgress flag and is shown before the request
             // is queued.
-            if (request.isEnabled) {
+            if (request.withProgress) {
                 AppUtils.showProgress(request.context);
             }
             request.executor.execute(new NetworkRequestTask(request));

@@ -40,9 +40,9 @@ public final class ReceiptReadyCallback implements Callback {
             ServerRequest request = new ServerRequest(fragment.activity, "apis/receipts/sms/send.php", ((Receipt) data).toJson2(),
                     new SmsSentCallback(fragment)
             );
-            // Progress follows the request's isEnabled flag and is shown before the request
+            // Progress follows the request's withProgress flag and is shown before the request
             // runs on its executor.
-            if (request.isEnabled) {
+            if (request.withProgress) {
                 AppUtils.showProgress(request.context);
             }
             request.executor.execute(new NetworkRequestTask(request));

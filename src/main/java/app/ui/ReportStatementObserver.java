@@ -51,6 +51,8 @@ public final class ReportStatementObserver implements Observer<Business>
                 AppUtils.logError(ReportFragment.class.toString(), ex.getMessage());
             }
             this.fragment.binding.webView.loadUrl("file:///android_asset/statement.html");
+            this.fragment.binding.label.setVisibility(8);
+            this.fragment.binding.webView.setVisibility(0);
         }
         else {
             // Visibility 0 is VISIBLE and 8 is GONE.

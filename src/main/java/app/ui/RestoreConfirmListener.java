@@ -38,7 +38,7 @@ public final class RestoreConfirmListener implements Callback {
      */
     @Override
     public void onResult(Object data) {
-        fragment.fileHelper.showPremiumPrompt(new RestoreFromFileCallback(fragment, file));
+        fragment.fileHelper.run(new RestoreFromFileCallback(fragment, file));
     }
 
 }

@@ -5,7 +5,7 @@ import com.soltevan.transactionslistlite.fragments.SaveTransactionFragment;
 import app.auth.Callback;
 
 /**
- * Sets the SMS switch through setCheckedManually(true); the result passed in is ignored.
+ * Sets the type toggle through setCheckedManually(true); the result passed in is ignored.
  */
 public final class SaveTransactionCheckedCallback implements Callback
 {

@@ -41,13 +41,13 @@ public final class TransactionObserver implements Observer<TransactionWithNames>
         // the type label.
         switch (AppUtils.Sign.of(trWitAcc.getAmount())) {
             case POSITIVE:
-                fragment.binding.amountView.setBaseColor(AppUtils.getColor2(fragment.activity, R.color.credit));
-                fragment.binding.typeText.setTextColor(AppUtils.getColor2(fragment.activity, R.color.credit));
+                fragment.binding.amountView.setBaseColor(AppUtils.getColorCompat(fragment.activity, R.color.credit));
+                fragment.binding.typeText.setTextColor(AppUtils.getColorCompat(fragment.activity, R.color.credit));
                 fragment.binding.typeText.setText("Credit");
                 break;
             case NEGATIVE:
-                fragment.binding.amountView.setBaseColor(AppUtils.getColor2(fragment.activity, R.color.debit));
-                fragment.binding.typeText.setTextColor(AppUtils.getColor2(fragment.activity, R.color.debit));
+                fragment.binding.amountView.setBaseColor(AppUtils.getColorCompat(fragment.activity, R.color.debit));
+                fragment.binding.typeText.setTextColor(AppUtils.getColorCompat(fragment.activity, R.color.debit));
                 fragment.binding.typeText.setText("Debit");
                 break;
             default:

@@ -17,7 +17,7 @@ import app.data.dao.AccountDao;
  */
 public class AccountStatViewModel extends AndroidViewModel {
     public final AccountDao dao;
-    public final MediatorLiveData<Account.AccountStat> mutableStats = new MediatorLiveData<>();
+    public final MediatorLiveData<Account.AccountStat> statsMediator = new MediatorLiveData<>();
     public LiveData<Account.AccountStat> stats;
 
     public AccountStatViewModel(Application application) {

@@ -47,7 +47,7 @@ public class TransactionListViewModel extends AndroidViewModel {
     }
 
     /**
-     * Compares against the defaults: account 0, empty type and DESC order. Date bounds are not
+     * Compares against the defaults: account 0, empty search and DESC order. Date bounds are not
      * counted.
      */
     public boolean hasFilters(){
@@ -61,7 +61,7 @@ public class TransactionListViewModel extends AndroidViewModel {
         // or missing still appear, with null names.
         sql.append( filter.accountId==0 ? "" : (" AND a.id='"+ filter.accountId +"'") );
         // Only the exact values Credit and Debit narrow the amount by sign; any other text adds no
-        // condition. The type must be non-null.
+        // condition. The search must be non-null.
         sql.append( (filter.type.equals("Credit")? " AND t.amount>0" : (filter.type.equals("Debit") ? " AND t.amount<0" : "")) );
         sql.append(" AND t.archived='0'");
         // Both date bounds are inclusive, and each is skipped when null.

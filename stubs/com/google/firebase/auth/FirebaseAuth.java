@@ -1,8 +1,9 @@
 /*
- * Stand-in for Firebase Auth's FirebaseAuth (firebase-auth; Firebase's sign-in service is not on this
- * machine). Signing in with a Google credential signs in a local user built from the claims of the
- * account's id token (subject, name, e-mail, picture); the user is kept in the app's preferences, so
- * it survives a restart of the app, until signOut.
+ * Stand-in for Firebase Auth's FirebaseAuth (firebase-auth is not served and Firebase's sign-in
+ * service is not on this machine; members keep the names the app's code uses). Signing in with a
+ * Google credential (a) signs in a local user built from the claims of the account's id token (name,
+ * picture); the user (f) is kept in the app's preferences, so it survives a restart of the app,
+ * until sign-out (b) clears it.
  */
 package com.google.firebase.auth;
 
@@ -19,40 +20,38 @@ import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 
+import e.f.d.o.s;
+
 public class FirebaseAuth {
     private static final String PREFS = "com.google.firebase.auth";
+    private static FirebaseAuth instance;
 
+    private final Context context;
     private final SharedPreferences prefs;
+    /** The signed-in user, or null. */
+    public FirebaseUser f;
 
     private FirebaseAuth(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        f = prefs.getString("uid", null) == null ? null
+                : new FirebaseUser(prefs.getString("displayName", null), prefs.getString("photoUrl", null));
     }
 
-    /** The auth of the default FirebaseApp. */
-    public static FirebaseAuth getInstance() {
-        return new FirebaseAuth(FirebaseApp.getInstance().getApplicationContext());
-    }
-
-    /** The signed-in user, or null. */
-    public FirebaseUser getCurrentUser() {
-        String uid = prefs.getString("uid", null);
-        if (uid == null) {
-            return null;
+    /** The auth of the default FirebaseApp: one per application. */
+    public static synchronized FirebaseAuth getInstance() {
+        Context app = FirebaseApp.getInstance().getApplicationContext();
+        if (instance == null || instance.context != app) {
+            instance = new FirebaseAuth(app);
         }
-        return new FirebaseUser(prefs.getString("displayName", null), prefs.getString("photoUrl", null));
+        return instance;
     }
 
-    /**
-     * Signs in the user the credential's id token names. The task fails when the credential is not a
-     * Google one or its id token cannot be read.
-     */
-    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+    /** Signs in the user the credential's id token names; the task fails when the token cannot be read. */
+    public Task<FirebaseUser> a(s credential) {
         JSONObject claims;
         try {
-            if (!GoogleAuthProvider.PROVIDER_ID.equals(credential.provider) || credential.idToken == null) {
-                throw new JSONException("no Google id token");
-            }
-            String[] parts = credential.idToken.split("\\.");
+            String[] parts = credential.idToken == null ? new String[0] : credential.idToken.split("\\.");
             if (parts.length < 2) {
                 throw new JSONException("not a JWT");
             }
@@ -65,19 +64,15 @@ public class FirebaseAuth {
         prefs.edit()
                 .putString("uid", claims.optString("sub"))
                 .putString("displayName", claims.optString("name", null))
-                .putString("email", claims.optString("email", null))
                 .putString("photoUrl", claims.optString("picture", null))
                 .apply();
-        final FirebaseUser user = getCurrentUser();
-        return Tasks.forResult(new AuthResult() {
-            @Override
-            public FirebaseUser getUser() {
-                return user;
-            }
-        });
+        f = new FirebaseUser(claims.optString("name", null), claims.optString("picture", null));
+        return Tasks.forResult(f);
     }
 
-    public void signOut() {
+    /** Signs out: the user is forgotten. */
+    public void b() {
         prefs.edit().clear().apply();
+        f = null;
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Firebase Auth's FirebaseUser (firebase-auth, whose service is not on this machine):
- * the signed-in user, built from the Google account's id token.
+ * Stand-in for Firebase Auth's FirebaseUser (firebase-auth is not served and its service is not on
+ * this machine; members keep the names the app's code uses): the signed-in user, built from the
+ * Google account's id token. A() is the display name, C() the photo's Uri.
  */
 package com.google.firebase.auth;
 
@@ -15,11 +16,11 @@ public class FirebaseUser {
         this.photoUrl = photoUrl;
     }
 
-    public String getDisplayName() {
+    public String A() {
         return displayName;
     }
 
-    public Uri getPhotoUrl() {
+    public Uri C() {
         return photoUrl == null ? null : Uri.parse(photoUrl);
     }
 }

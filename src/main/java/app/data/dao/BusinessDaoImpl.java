@@ -111,8 +111,8 @@ public final class BusinessDaoImpl extends BusinessDao {
   }
 
   /**
-   * The insert runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is
-   * reached only when the insert returns, while endTransaction() runs in finally even if it throws.
+   * The insert runs between c() and f(). j() is reached only when the insert returns, while f()
+   * runs in finally even if it throws.
    */
   @Override
   public long insert(final Business business) {

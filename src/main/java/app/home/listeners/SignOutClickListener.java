@@ -13,7 +13,7 @@ public final class SignOutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // Sign-out runs only through SignOutListener when the user picks "Yes"; "No" has no action
+        // Sign-out runs only through SignOutAction when the user picks "Yes"; "No" has no action
         // attached. The dialog is shown on the auth manager's activity.
         HomeActivity activity = this.activity;
         AuthManager authManager = activity.authManager;

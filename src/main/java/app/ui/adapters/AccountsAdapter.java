@@ -131,11 +131,11 @@ public class AccountsAdapter extends BaseAdapter {
 
         switch (AppUtils.Sign.of(openingBalance)) {
             case POSITIVE:
-                holder.views.amount.setBaseColor(AppUtils.getColor2(context, R.color.credit));
+                holder.views.amount.setBaseColor(AppUtils.getColorCompat(context, R.color.credit));
                 subtitle = "Credit";
                 break;
             case NEGATIVE:
-                holder.views.amount.setBaseColor(AppUtils.getColor2(context, R.color.debit));
+                holder.views.amount.setBaseColor(AppUtils.getColorCompat(context, R.color.debit));
                 subtitle = "Debit";
                 // A debit is shown by colour and label, not by a minus sign: -250 shows as 250 in
                 // the debit colour with "Debit".

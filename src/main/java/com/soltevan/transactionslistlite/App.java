@@ -1,6 +1,7 @@
 package com.soltevan.transactionslistlite;
 
 import android.app.Application;
+import android.graphics.Typeface;
 
 import com.beardedhen.androidbootstrap.TypefaceProvider;
 import com.facebook.ads.AudienceNetworkAds;
@@ -19,7 +20,10 @@ public class App extends Application {
         TypefaceProvider.registerDefaultIconSets();
         AudienceNetworkAds.initialize(this);
         analytics = FirebaseAnalytics.getInstance(this);
-        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        FirebaseMessaging messaging;
+        synchronized (FirebaseMessaging.class) {
+            messaging = FirebaseMessaging.getInstance();
+        }
         messaging.subscribeToTopic("DEFAULT_TLL").addOnCompleteListener(TopicSubscribeListener.INSTANCE);
     }
 

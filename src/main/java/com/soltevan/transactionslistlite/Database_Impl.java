@@ -22,7 +22,7 @@ import java.util.Set;
 
 /**
  * The schema for the accounts, transactions and business tables is written in three places that
- * must agree: the CREATE statements, the column maps checked on open, and the table list in createInvalidationTracker().
+ * must agree: the CREATE statements, the column maps checked on open, and the table list in d().
  */
 public final class Database_Impl extends Database {
     public volatile AccountDao accountDao2;
@@ -34,7 +34,7 @@ public final class Database_Impl extends Database {
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema version 1. The string inserted into room_master_table is the same as the first
-        // string passed to RoomOpenHelper after this callback, so change both together.
+        // string passed to i_2 after this callback, so change both together.
         RoomOpenHelper _openCallback = new RoomOpenHelper(config,new RoomOpenHelper.Delegate(1) {
             // Every statement is CREATE TABLE IF NOT EXISTS or INSERT OR REPLACE on row 42, so
             // running it again on an existing file adds nothing.

@@ -2,6 +2,7 @@ package com.soltevan.transactionslistlite.activities;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
@@ -28,9 +29,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.auth.AuthCredential;
-import com.google.firebase.auth.AuthResult;
-import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.auth.FirebaseUser;
 import com.squareup.picasso.Picasso;
 import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
@@ -43,8 +42,10 @@ import app.home.listeners.NavigateClickListener;
 import app.home.listeners.NavigationDestinationListener;
 import app.home.listeners.SignOutClickListener;
 
+import e.f.d.o.s;
 import e.k.a.d_2;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
 /**
@@ -61,7 +62,7 @@ public class HomeActivity extends BaseActivity {
         AppUtils.hideKeyboard(currentActivity);
         if (((d_2) slidingRootNav).f) {
             try {
-                // The method returns false only when both this call and super.onSupportNavigateUp() decline. An
+                // The method returns false only when both this call and super.D() decline. An
                 // IllegalArgumentException is swallowed: the sliding layout call below runs
                 // instead, and the method reports true.
                 if (!NavigationUI.navigateUp(navController, appBarConfiguration) && !super.onSupportNavigateUp()) {
@@ -110,8 +111,24 @@ public class HomeActivity extends BaseActivity {
             AuthManager.instance = new AuthManager(currentActivity);
         }
         authManager = AuthManager.instance;
-        // The nav host fragment must already carry a controller; otherwise startup stops here.
-        navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.navHostFragment)).getNavController();
+        View navHost;
+        // On API 28+ requireViewById throws by itself when the id is missing. Older versions
+        // repeat that check by hand with the same exception type.
+        if (Build.VERSION.SDK_INT >= 28) {
+            navHost = requireViewById(R.id.navHostFragment);
+        } else {
+            navHost = findViewById(R.id.navHostFragment);
+            if (navHost == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+        // The nav host view must already carry a controller; otherwise startup stops here with
+        // IllegalStateException.
+        NavController controller = Navigation.findNavController(navHost);
+        if (controller == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131298248");
+        }
+        navController = controller;
 
         // Wraps the current content view into a sliding root layout with the navigation menu behind it.
         e.k.a.c_2 builder = new e.k.a.c_2(this);
@@ -218,9 +235,9 @@ public class HomeActivity extends BaseActivity {
             view.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             tvUsername.setVisibility(View.VISIBLE);
-            tvUsername.setText(authManager.currentUser.getDisplayName());
+            tvUsername.setText(authManager.currentUser.A());
             Picasso picasso = Picasso.get();
-            Uri photoUri = authManager.currentUser.getPhotoUrl();
+            Uri photoUri = authManager.currentUser.C();
             picasso.load(photoUri).into(userImage, null);
 
         }
@@ -250,11 +267,11 @@ public class HomeActivity extends BaseActivity {
                 // A failure is only logged, so the sign-in state shown stays as it was.
                 GoogleSignInAccount signedIn = task.getResult(ApiException.class);
                 if (signedIn != null) {
-                    // The account's ID token becomes the credential handed to authManager.firebaseAuth.
-                    // AuthSignInListener handles completion.
+                    // The account's ID token becomes the credential handed to authManager.auth.
+                    // SignInCompleteListener handles completion.
                     String idToken = signedIn.getIdToken();
-                    AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
-                    Task<AuthResult> authTask = authManager.firebaseAuth.signInWithCredential(credential);
+                    s credential = new s(idToken, null);
+                    Task<FirebaseUser> authTask = authManager.firebaseAuth.a(credential);
                     AuthSignInListener listener = new AuthSignInListener(authManager);
                     authTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
                 }

@@ -26,7 +26,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void setupListeners() {
-        // binding is assigned in onCreate, so these listeners depend on onCreate having completed first.
+        // binding is assigned in L, so these listeners depend on L having completed first.
         binding.icon5.setOnClickListener(this);
         binding.icon4.setOnClickListener(this);
         binding.icon1.setOnClickListener(this);
@@ -116,7 +116,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
                                         ScrollView root = (ScrollView) view;
                                         binding = new ScrollPanelViews(root, facebook, instagram, linkedIn,
                                                 playStore, website, youTube, appName, versionName);
-                                        // rootView is assigned before super.onCreate runs.
+                                        // rootView is assigned before super.L runs.
                                         rootView = root;
                                         super.onCreate(savedInstanceState);
                                         setHasOptionsMenu(true);

@@ -184,7 +184,7 @@ public class AccountFragment extends BaseFragment {
         // edits made elsewhere. false means the callable is not wrapped in a database transaction.
         LiveData<Account.AccountStat> source = accountStatViewModel.stats = accountDao.database.getInvalidationTracker()
                 .createLiveData(new String[]{"transactions", "accounts"}, false, new AccountStatCallable(accountDao, query));
-        MediatorLiveData<Account.AccountStat> statsMediator = accountStatViewModel.mutableStats;
+        MediatorLiveData<Account.AccountStat> statsMediator = accountStatViewModel.statsMediator;
         statsMediator.addSource(source, statsMediator::setValue);
         accountStatLiveData = accountStatViewModel.stats;
 

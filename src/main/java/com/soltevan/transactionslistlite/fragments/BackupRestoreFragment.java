@@ -17,9 +17,9 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.util.Preconditions;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
-import com.google.api.services.drive.DriveScopes;
 import com.google.api.services.drive.model.File;
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.widgets.ErrorBox;
@@ -38,8 +38,12 @@ import app.ui.BackupListLoadedListener;
 import app.ui.BackupStartCallback;
 import app.ui.adapters.BackupsAdapter;
 
+import java.io.IOException;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
+import java.util.Objects;
 
 /**
  * Lists backups stored on Google Drive. Loading happens only once a signed-in account is present;
@@ -78,7 +82,7 @@ public class BackupRestoreFragment extends BaseFragment {
 
     /**
      * Needs driveService, which only connectDrive assigns. The file listing runs on the
-     * DriveService executor, and BackupListLoadedListener receives the result.
+     * DriveService executor, and BackupListCallback receives the result.
      */
     public final void loadBackups() {
         AppUtils.showViewAt(View.VISIBLE, binding.progressBar, binding.listView);
@@ -97,9 +101,30 @@ public class BackupRestoreFragment extends BaseFragment {
             Context context = signInHelper.context;
             GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(context);
 
-            // OAuth2 credential for the Drive file scope
-            GoogleAccountCredential googleAccountCredential = GoogleAccountCredential.usingOAuth2(
-                    context, Collections.singleton(DriveScopes.DRIVE_FILE));
+            // OAuth2 credential for the Drive file scope, scopes joined with a space
+            Set<String> scopes = Collections.singleton("https://www.googleapis.com/auth/drive.file");
+            Preconditions.checkArgument(scopes != null && scopes.iterator().hasNext());
+            Iterator<String> iterator = scopes.iterator();
+            StringBuilder builder = new StringBuilder();
+            Appendable appendable = builder;
+            try {
+                if (iterator.hasNext()) {
+                    Object part = iterator.next();
+                    Objects.requireNonNull(part);
+                    appendable.append(part instanceof CharSequence ? (CharSequence) part : part.toString());
+                    while (iterator.hasNext()) {
+                        appendable.append(String.valueOf(' '));
+                        part = iterator.next();
+                        Objects.requireNonNull(part);
+                        appendable.append(part instanceof CharSequence ? (CharSequence) part : part.toString());
+                    }
+                }
+            } catch (IOException e) {
+                // Appendable.append declares IOException, but StringBuilder never throws it, so
+                // reaching here is treated as an assertion failure.
+                throw new AssertionError(e);
+            }
+            GoogleAccountCredential googleAccountCredential = new GoogleAccountCredential(context, "oauth2: " + builder);
 
             Account account;
             if (googleSignInAccount.getEmail() == null) {
@@ -111,14 +136,14 @@ public class BackupRestoreFragment extends BaseFragment {
             googleAccountCredential.setSelectedAccount(account);
 
             // The application name sent to Drive comes from the app_name string resource.
-            Drive.Builder driveBuilder = new Drive.Builder(
+            // The drive.rootUrl system property, when set, points the client at another server.
+            Drive googleDriveService = new Drive.Builder(
                     new NetHttpTransport(),
                     new GsonFactory(),
                     googleAccountCredential)
-                    .setApplicationName(context.getString(R.string.app_name));
-            // The drive.rootUrl system property, when set, points the client at another server.
-            if (System.getProperty("drive.rootUrl") != null) driveBuilder.setRootUrl(System.getProperty("drive.rootUrl"));
-            Drive googleDriveService = driveBuilder.build();
+                    .setApplicationName(context.getString(R.string.app_name))
+                    .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL))
+                    .build();
 
             driveService = new DriveService(googleDriveService);
             binding.emptyContainer.setVisibility(View.GONE);

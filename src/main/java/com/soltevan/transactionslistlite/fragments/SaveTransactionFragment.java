@@ -91,7 +91,7 @@ public class SaveTransactionFragment extends BaseFragment {
         // The date defaults to today. Edit mode replaces it with the stored date below.
         binding.datePicker.setDateToNow();
 
-        // transaction is only assigned in onCreate, from the "edit" key, so edit mode depends on onCreate having
+        // transaction is only assigned in L, from the "edit" key, so edit mode depends on L having
         // run first.
         if (isEditing()) {
             ((HomeActivity) activity).toolbar.setTitle("Edit Transaction");
@@ -153,7 +153,7 @@ public class SaveTransactionFragment extends BaseFragment {
     }
 
     /**
-     * Returns null unless getArguments() holds "add_preset". In that case it returns the value under key, or
+     * Returns null unless h holds "add_preset". In that case it returns the value under key, or
      * null when that key is absent.
      */
     public final Object getArgument(String key) {

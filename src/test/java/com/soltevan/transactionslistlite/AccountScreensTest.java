@@ -1,0 +1,235 @@
+package com.soltevan.transactionslistlite;
+
+import static com.soltevan.transactionslistlite.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+
+import com.soltevan.transactionslistlite.activities.HomeActivity;
+import com.soltevan.transactionslistlite.fragments.*;
+import com.soltevan.transactionslistlite.tables.*;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.*;
+import java.util.stream.Collectors;
+
+import app.database.task.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    private HomeActivity home;
+
+    @Before
+    public void setUp() {
+        home = startHome();
+    }
+
+    /** Taps an item of the toolbar's menu, as the fragment receives it. */
+    private void tapMenu(Fragment fragment, int id) {
+        idle();
+        fragment.onOptionsItemSelected(home.toolbar.getMenu().findItem(id));
+    }
+
+    @Test
+    public void dashboardTotalsFollowBalances() {
+        DashboardFragment dash = (DashboardFragment) current(home);
+        addAccounts(account("Ann", "", 50), account("Bob", "", -20), account("Cy", "", 30));
+        waitUntil(() -> text(dash.binding.amount1).equals("80.00") && text(dash.binding.amount2).equals("20.00"));
+        Account bob = loadAccounts()[1];
+        bob.adjustBalance(-5);
+        run(accountRepo.executor, cb -> new AccountSaveTask(accountRepo, bob, cb));
+        waitUntil(() -> text(dash.binding.amount2).equals("25.00"));
+    }
+
+    @Test
+    public void businessProfileShowsSavesAndTakesAPickedLogo() throws Exception {
+        saveBusiness(new Business("Shop", "Owen", "shop@mail.test", "111", ""));
+        BusinessFragment page = open(home, R.id.nav_business);
+        waitUntil(() -> page.binding.field3.getText().equals("Shop"));
+        assertEquals("Owen shop@mail.test 111", page.binding.field4.getText() + " " + page.binding.field1.getText() + " " + page.binding.field2.getText());
+
+        File png = new File(home.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        page.binding.icon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lytGalleryPick).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitWithClock(() -> page.logoBitmap != null);
+        assertSame(page.logoBitmap, ((BitmapDrawable) page.binding.icon.getDrawable()).getBitmap());
+
+        type(page.binding.field3, "Shop 2");
+        type(page.binding.field2, "222");
+        tapMenu(page, R.id.iActionSave);
+        waitUntil(() -> "Shop 2".equals(loadBusiness().getName()));
+        Business row = loadBusiness();
+        assertEquals(1, row.getId());
+        assertEquals("222", row.getMobile());
+        assertTrue(new File(row.getLogoUri()).length() > 0);
+    }
+
+    @Test
+    public void addsAnAccountAndEditsItFromItsPage() {
+        SaveAccountFragment form = open(home, R.id.nav_add_account);
+        type(form.binding.noteField, "Ann");
+        type(form.binding.nameField, "Ann's Shop");
+        type(form.binding.amountField, "25");
+        tapMenu(form, R.id.iActionSave);
+        waitUntil(() -> loadAccounts().length == 1);
+        Account ann = loadAccounts()[0];
+        assertEquals("Ann's Shop 25.0", ann.getBusinessName() + " " + ann.getOpeningBalance());
+
+        AccountFragment page = open(home, R.id.accountFragment, ann.getId());
+        waitUntil(() -> page.accountStat != null);
+        tapMenu(page, R.id.iActionEdit);
+        SaveAccountFragment edit = current(home);
+        assertEquals(View.VISIBLE, edit.binding.phoneField.getVisibility());
+        assertEquals(String.valueOf(ann.getId()), edit.binding.phoneField.getText());
+        assertEquals(View.GONE, edit.binding.amountField.getVisibility());
+        assertEquals("Ann", edit.binding.noteField.getText());
+        type(edit.binding.noteField, "Anna");
+        type(edit.binding.addressField, "777");
+        tapMenu(edit, R.id.iActionSave);
+        waitUntil(() -> loadAccounts()[0].getName().equals("Anna"));
+        assertEquals("777 25.0", loadAccounts()[0].getMobile() + " " + loadAccounts()[0].getOpeningBalance());
+        assertTrue(current(home) instanceof AccountFragment);
+    }
+
+    @Test
+    public void viewAccountsListsSearchesOpensAndOffersTheEmptyBoxActions() {
+        ViewAccountsFragment list = open(home, R.id.nav_view_accounts);
+        View action = list.binding.errorBox.views.actionButton;
+        assertEquals(View.VISIBLE, list.binding.errorBox.getVisibility());
+        assertEquals("Add Account", text(action));
+        action.performClick();
+        assertTrue(current(home) instanceof SaveAccountFragment);
+        Account[] acc = addAccounts(account("Ann", "", 1), account("Bob", "Bakery", 2));
+        list = open(home, R.id.nav_view_accounts);
+        ListView rows = list.binding.listView;
+        waitUntil(() -> rows.getAdapter().getCount() == 2);
+        SearchView search = (SearchView) home.toolbar.getMenu().findItem(R.id.iActionSearch).getActionView();
+        search.setQuery("BAK", false);
+        assertEquals(1, rows.getAdapter().getCount());
+        search.setQuery("zzz", false);
+        assertEquals(0, rows.getAdapter().getCount());
+        assertEquals("Clear Filters", text(list.binding.errorBox.views.actionButton));
+        list.binding.errorBox.views.actionButton.performClick();
+        assertEquals(2, rows.getAdapter().getCount());
+        search.setQuery("bob", false);
+        rows.performItemClick(rows, 0, 0);
+        assertEquals(acc[1].getId(), ((AccountFragment) current(home)).accountId);
+    }
+
+    @Test
+    public void accountPageShowsItsDataAndStartsItsActions() {
+        Account[] acc = addAccounts(account("Ann", "Shop", 60), account("Bob", "", 7));
+        int ann = acc[0].getId();
+        addTransactions(new Transaction(ann, 100, "r1", "in", new Date(), false),
+                new Transaction(ann, -40, "r2", "out", new Date(), false),
+                new Transaction(acc[1].getId(), 7, "r3", "bob", new Date(), false));
+        AccountFragment page = open(home, R.id.accountFragment, ann);
+        waitUntil(() -> page.binding.listView.getVisibility() == View.VISIBLE && page.accountListAdapter.getCount() == 2);
+        assertEquals("Ann", text(page.binding.label2));
+        assertEquals("Shop", text(page.binding.label1));
+        assertEquals("60.00", text(page.binding.amount1));
+        assertEquals("100.00", text(page.binding.amount2));
+        assertEquals("40.00", text(page.binding.amount3));
+        assertTrue(page.accountListAdapter.transactions.stream().allMatch(t -> t.getAccountId() == ann));
+
+        page.binding.icon2.performClick();
+        assertEquals("tel:555", shadowOf(home).getNextStartedActivity().getDataString());
+        page.binding.icon1.performClick();
+        assertEquals("mailto:Ann@mail.test", shadowOf(home).getNextStartedActivity().getDataString());
+        page.binding.icon3.performClick();
+        assertEquals("https://Ann.test", shadowOf(home).getNextStartedActivity().getDataString());
+
+        page.binding.button2.performClick();
+        SaveTransactionFragment form = current(home);
+        assertEquals("Debit", form.transactionType);
+        assertEquals(ann, form.selectedAccount.getId());
+        home.onBackPressed();
+        AccountFragment again = current(home);
+        waitUntil(() -> again.accountStat != null);
+        again.binding.button1.performClick();
+        assertEquals("Credit", ((SaveTransactionFragment) current(home)).transactionType);
+    }
+
+    @Test
+    public void statementPassesThePremiumPromptAndDeleteRemovesTheAccount() {
+        Account[] acc = addAccounts(account("Ann", "", 60), account("Bob", "", 7));
+        addTransactions(new Transaction(acc[0].getId(), 60, "r1", "in", new Date(), false),
+                new Transaction(acc[1].getId(), 7, "r3", "bob", new Date(), false));
+        AccountFragment page = open(home, R.id.accountFragment, acc[0].getId());
+        waitUntil(() -> page.accountListAdapter.getCount() == 1);
+        page.binding.button3.performClick();
+        confirm("Premium Operation");
+        waitUntil(() -> current(home) instanceof ReportFragment);
+        String sent = current(home).getArguments().getString("transactions");
+        assertTrue(sent.contains("\"in\"") && !sent.contains("bob"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Processing anyways"));
+        home.onBackPressed();
+        AccountFragment again = current(home);
+        waitUntil(() -> again.accountStat != null);
+
+        tapMenu(again, R.id.iActionDelete);
+        confirm("Delete Account");
+        waitUntil(() -> loadAccounts().length == 1);
+        assertEquals("Bob", loadAccounts()[0].getName());
+        assertEquals(Arrays.asList(acc[1].getId()), Arrays.stream(loadTransactions()).map(Transaction::getAccountId).collect(Collectors.toList()));
+        waitUntil(() -> current(home) instanceof DashboardFragment);
+    }
+
+    @Test
+    public void requiredFieldsStopTheSaveAndClearEmptiesTheForm() {
+        SaveAccountFragment form = open(home, R.id.nav_add_account);
+        type(form.binding.nameField, "Shop");
+        type(form.binding.amountField, "5");
+        tapMenu(form, R.id.iActionSave);
+        assertEquals("Incomplete Data", dialogTitle());
+        tapMenu(form, R.id.iActionClear);
+        assertEquals("", form.binding.nameField.getText());
+        assertEquals("", form.binding.amountField.getText());
+        BusinessFragment business = open(home, R.id.nav_business);
+        type(business.binding.field4, "Owen");
+        tapMenu(business, R.id.iActionSave);
+        assertEquals("Incomplete Data", dialogTitle());
+        idle();
+        assertEquals(0, loadAccounts().length);
+        assertNull(loadBusiness());
+    }
+
+    @Test
+    public void statementGateStopsOfflineAndDeleteStopsOnCancel() {
+        Account[] acc = addAccounts(account("Ann", "", 1));
+        mobileData(false);
+        AccountFragment page = open(home, R.id.accountFragment, acc[0].getId());
+        waitUntil(() -> page.accountStat != null);
+        page.binding.button3.performClick();
+        confirm("Premium Operation");
+        dialog("Not Connected to Internet");
+        assertTrue(current(home) instanceof AccountFragment);
+        tapMenu(page, R.id.iActionDelete);
+        tapDialog("Delete Account", cn.pedant.SweetAlert.R.id.cancel_button);
+        assertEquals(1, loadAccounts().length);
+        assertTrue(current(home) instanceof AccountFragment);
+    }
+}

@@ -1,0 +1,276 @@
+package com.soltevan.transactionslistlite;
+
+import static com.soltevan.transactionslistlite.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.*;
+import android.print.*;
+import android.view.*;
+import android.widget.*;
+import androidx.fragment.app.Fragment;
+import com.soltevan.transactionslistlite.activities.HomeActivity;
+import com.soltevan.transactionslistlite.fragments.*;
+import com.soltevan.transactionslistlite.tables.*;
+import com.soltevan.transactionslistlite.widgets.*;
+import app.ui.AccountReportNavigator;
+import app.binding.*;
+import app.ui.adapters.DetailedTransactionsAdapter;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
+import java.io.*;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.*;
+
+/** Jobs 6-10 of issue 5: transactions, their list, page and receipt, the statement and About. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionScreensTest {
+    private HomeActivity home;
+
+    @Before
+    public void start() {
+        home = startHome();
+    }
+
+    private int addTransaction(int accountId, float amount, String notes, Date date) {
+        return addTransactions(new Transaction(accountId, amount, "ref-" + notes, notes, date, false)).get(0).intValue();
+    }
+
+    private void saveBusiness(String logoPath) {
+        TestSupport.saveBusiness(new Business("Corner Shop", "Owner", "shop@mail.test", "111", logoPath));
+    }
+
+    private static void pickDate(LabeledDatePicker picker, Date date) {
+        picker.inputView.performClick();
+        picker.dateDialog.updateDate(date.getYear() + 1900, date.getMonth(), date.getDate());
+        picker.dateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private void menu(Fragment fragment, int itemId) {
+        Menu menu = new PopupMenu(home, home.toolbar).getMenu();
+        fragment.onCreateOptionsMenu(menu, home.getMenuInflater());
+        fragment.onOptionsItemSelected(Objects.requireNonNull(menu.findItem(itemId)));
+        idle();
+    }
+
+    private static List<String> notes(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) out.add(((Transaction) list.getItemAtPosition(i)).getNotes());
+        return out;
+    }
+
+    @Test
+    public void job6_addsATransactionAdjustingTheBalanceAndEditsIt() {
+        Account ann = addAccounts(account("Ann", "", 10))[0];
+        SaveTransactionFragment form = open(home, R.id.nav_add_transaction);
+        waitUntil(() -> form.accounts != null);
+        pick(form.binding.spinner, 0);
+        form.binding.button2.performClick();
+        type(form.binding.field1, "40");
+        type(form.binding.field3, "INV-7");
+        type(form.binding.field2, "paint");
+        pickDate(form.binding.datePicker, day(3, 5));
+        menu(form, R.id.iActionSave);
+        waitUntil(() -> loadAccounts()[0].getOpeningBalance() == -30f);
+        Transaction saved = loadTransactions()[0];
+        assertEquals(ann.getId() + " -40.0 INV-7 paint 2024-03-05", saved.getAccountId() + " " + saved.getAmount() + " " + saved.getReferenceId()
+                + " " + saved.getNotes() + " " + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(saved.getDate()));
+
+        TransactionFragment page = open(home, R.id.transactionFragment, saved.getId());
+        waitUntil(() -> page.transactionEntity != null);
+        menu(page, R.id.iActionEdit);
+        SaveTransactionFragment edit = current(home);
+        waitUntil(() -> edit.accounts != null);
+        SettingsViews v = edit.binding;
+        assertFalse(v.spinner.isEnabled() || v.button1.isEnabled() || v.button2.isEnabled() || v.field1.inputView.isFocusable());
+        assertEquals("Debit 40.0", edit.transactionType + " " + v.field1.getText());
+        type(edit.binding.field2, "paint and brushes");
+        menu(edit, R.id.iActionSave);
+        waitUntil(() -> "paint and brushes".equals(loadTransactions()[0].getNotes()));
+        assertTrue(current(home) instanceof TransactionFragment);
+        assertEquals(-30f, loadAccounts()[0].getOpeningBalance(), 0);
+    }
+
+    @Test
+    public void job7_listsFiltersSortsAndOpensTransactions() {
+        Account[] acc = addAccounts(account("Ann", "", 0), account("Bob", "", 0));
+        addTransaction(acc[0].getId(), 100, "jan", day(1, 10));
+        int feb = addTransaction(acc[0].getId(), -40, "feb", day(2, 10));
+        addTransaction(acc[1].getId(), 7, "mar", day(3, 10));
+        ViewTransactionsFragment list = open(home, R.id.nav_view_transactions);
+        ListView rows = list.binding.listView;
+        waitUntil(() -> notes(rows).equals(Arrays.asList("mar", "feb", "jan")));
+
+        menu(list, R.id.iActionFilter);
+        assertTrue(list.binding.expandableLayout.isExpanded());
+        waitUntil(() -> list.accounts != null);
+        pick(list.binding.spinner, 0);
+        waitUntil(() -> notes(rows).equals(Arrays.asList("feb", "jan")));
+        list.binding.icon.performClick();
+        waitUntil(() -> notes(rows).equals(Arrays.asList("jan", "feb")));
+        list.binding.categorySpinner.setSelection(1);
+        waitUntil(() -> notes(rows).equals(Arrays.asList("jan")));
+
+        menu(list, R.id.iActionFilter);
+        confirm("Clear Applied Filters");
+        waitUntil(() -> notes(rows).equals(Arrays.asList("mar", "feb", "jan")));
+        pickDate(list.binding.datePicker2, day(2, 1));
+        waitUntil(() -> notes(rows).equals(Arrays.asList("mar", "feb")));
+        pickDate(list.binding.datePicker1, day(2, 28));
+        waitUntil(() -> notes(rows).equals(Arrays.asList("feb")));
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        assertEquals(feb, ((TransactionFragment) current(home)).transactionId);
+    }
+
+    @Test
+    public void job8_showsATransactionItsAccountAndItsReceipt() throws Exception {
+        Account ann = addAccounts(account("Ann", "Ann's Bakery", 0))[0];
+        int id = addTransaction(ann.getId(), 25.5f, "cake", day(4, 2));
+        File logo = new File(home.getFilesDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(logo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        saveBusiness(logo.getAbsolutePath());
+
+        TransactionFragment page = open(home, R.id.transactionFragment, id);
+        waitUntil(() -> page.transactionEntity != null);
+        TransactionBinding b = page.binding;
+        assertEquals("Ann's Bakery Credit Apr 02, 2024", b.businessNameText.getText() + " " + b.typeText.getText() + " " + b.dateText.getText());
+
+        page.binding.viewAccountButton.performClick();
+        assertEquals(ann.getId(), ((AccountFragment) current(home)).accountId);
+        home.onBackPressed();
+        ((TransactionFragment) current(home)).binding.receiptButton.performClick();
+        ReceiptFragment receipt = current(home);
+        ReceiptBinding r = receipt.binding;
+        assertEquals("Received from #" + id + " Ann\nAnn's Bakery Apr 02, 2024", r.badge.getBadgeText() + " " + r.idView.getText() + " " + r.accountView.getText() + " " + r.dateView.getText());
+        waitUntil(() -> "Corner Shop".equals(text(r.businessName)));
+        waitWithClock(() -> receipt.binding.logoView.getDrawable() != null);
+
+        menu(receipt, R.id.iActionShare);
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER + " image/png", chooser.getAction() + " " + send.getType());
+        assertTrue(new File(send.getParcelableExtra(Intent.EXTRA_STREAM).toString()).length() > 0);
+    }
+
+    @Test
+    @Config(shadows = RecordingPrintManager.class)
+    public void job9_statementNeedsABusinessThenShowsAndPrintsTheAccount() throws Exception {
+        Account ann = addAccounts(account("Ann", "Ann Bakery", 0))[0];
+        addTransaction(ann.getId(), 12, "bread", day(5, 1));
+        addTransaction(addAccounts(account("Bob", "", 0))[1].getId(), 3, "other", day(5, 2));
+        ReportFragment report = openReport(ann);
+        waitUntil(() -> report.binding.label.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, report.binding.webView.getVisibility());
+        menu(report, R.id.iActionPrint);
+        assertEquals("Setup your business profile!", ShadowToast.getTextOfLatestToast());
+        report.binding.label.performClick();
+        assertTrue(current(home) instanceof BusinessFragment);
+        home.onBackPressed();
+        idle();
+
+        saveBusiness("");
+        waitUntil(() -> report.business != null);
+        assertEquals(View.VISIBLE, report.binding.webView.getVisibility());
+        assertEquals("file:///android_asset/statement.html", shadowOf(report.binding.webView).getLastLoadedUrl());
+        File data = new File(home.getExternalFilesDir(String.valueOf(Environment.getDownloadCacheDirectory())), "statementData.js");
+        String js = new String(Files.readAllBytes(data.toPath()), "UTF-8");
+        assertTrue(js, js.matches("const business= \\{.*Corner Shop.*;const account= \\{.*Ann Bakery.*;const transactions= \\[.*bread.*;") && !js.contains("other"));
+        menu(report, R.id.iActionPrint);
+        assertEquals("tll_ann_bakery_statement.pdf", RecordingPrintManager.job);
+    }
+
+    @Implements(PrintManager.class)
+    public static class RecordingPrintManager {
+        static String job;
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
+            assertEquals(PrintAttributes.MediaSize.ISO_A4, attributes.getMediaSize());
+            job = name;
+            return null;
+        }
+    }
+
+    private ReportFragment openReport(Account ann) {
+        AccountFragment account = open(home, R.id.accountFragment, ann.getId());
+        waitUntil(() -> account.accountStat != null && account.accountListAdapter.getCount() == 1);
+        new AccountReportNavigator(account).onResult(null);
+        return current(home);
+    }
+
+    @Test
+    public void job10_aboutIconsOpenTheirLinks() {
+        AboutFragment about = open(home, R.id.nav_about);
+        View[] icons = {about.binding.icon1, about.binding.icon2, about.binding.icon3, about.binding.icon4, about.binding.icon5, about.binding.icon6};
+        Set<String> hosts = new HashSet<>();
+        for (View icon : icons) {
+            icon.performClick();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            hosts.add(intent.getData().getHost());
+        }
+        assertEquals(6, hosts.size());
+    }
+
+    @Test
+    public void addFormRefusesIncompleteInputWithADialogEach() {
+        addAccounts(account("Ann", "", 10));
+        SaveTransactionFragment form = open(home, R.id.nav_add_transaction);
+        waitUntil(() -> form.accounts != null);
+        menu(form, R.id.iActionSave);
+        confirm("Incomplete Data");
+        type(form.binding.field1, "5");
+        menu(form, R.id.iActionSave);
+        confirm("No Client Selected");
+        pick(form.binding.spinner, 0);
+        menu(form, R.id.iActionSave);
+        confirm("No Transaction Type Selected");
+        form.binding.button1.performClick();
+        type(form.binding.field1, "0");
+        menu(form, R.id.iActionSave);
+        confirm("Invalid Amount");
+        assertEquals(0, loadTransactions().length);
+        assertEquals(10f, loadAccounts()[0].getOpeningBalance(), 0);
+    }
+
+    @Test
+    public void emptyListOffersAddTransactionAndTheFilterMenuTogglesThePanel() {
+        ViewTransactionsFragment list = open(home, R.id.nav_view_transactions);
+        menu(list, R.id.iActionFilter);
+        assertTrue(list.binding.expandableLayout.isExpanded());
+        menu(list, R.id.iActionFilter);
+        assertFalse(list.binding.expandableLayout.isExpanded());
+        assertEquals(View.VISIBLE, list.binding.errorBox.getVisibility());
+        assertEquals("Add Transaction", text(list.binding.errorBox.views.actionButton));
+        list.binding.errorBox.views.actionButton.performClick();
+        assertTrue(current(home) instanceof SaveTransactionFragment);
+    }
+
+    @Test
+    public void reusedRowsShowBusinessNamesAgainAndDebitReceiptsSayPaidTo() {
+        Account[] acc = addAccounts(account("Ann", "", 0), account("Bob", "Bob's Garage", 0));
+        addTransaction(acc[0].getId(), -3, "plain", day(1, 1));
+        int id = addTransaction(acc[1].getId(), -8, "garage", day(1, 2));
+        ListView rows = TestSupport.<ViewTransactionsFragment>open(home, R.id.nav_view_transactions).binding.listView;
+        waitUntil(() -> rows.getAdapter().getCount() == 2);
+        View reused = rows.getAdapter().getView(0, rows.getAdapter().getView(1, null, rows), rows);
+        TextView business = ((DetailedTransactionsAdapter.DetailedTransactionViewHolder) reused.getTag()).views.label4;
+        assertTrue(business.getVisibility() == View.VISIBLE && text(business).equals("Bob's Garage"));
+
+        TransactionFragment page = open(home, R.id.transactionFragment, id);
+        waitUntil(() -> page.transactionEntity != null);
+        page.binding.receiptButton.performClick();
+        assertEquals("Paid to", ((ReceiptFragment) current(home)).binding.badge.getBadgeText());
+    }
+}
