@@ -11,16 +11,8 @@ public class AdError {
     private final int errorCode;
     private final String errorMessage;
 
-    public AdError(int errorCode, String errorMessage) {
+    private AdError(int errorCode, String errorMessage) {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
     }
 }

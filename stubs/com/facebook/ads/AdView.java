@@ -24,7 +24,6 @@ public class AdView extends View implements Ad {
         }
     }
 
-    @Override
     public void destroy() {
         destroyed = true;
     }

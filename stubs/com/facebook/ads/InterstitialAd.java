@@ -11,7 +11,6 @@ import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -21,7 +20,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(final InterstitialLoadAdConfig config) {
-        if (destroyed || config.listener == null) {
+        if (config.listener == null) {
             return;
         }
         mainHandler.post(new Runnable() {
@@ -40,11 +39,6 @@ public class InterstitialAd implements Ad {
     /** Shows nothing, since no ad is loaded. */
     public boolean show() {
         return false;
-    }
-
-    @Override
-    public void destroy() {
-        destroyed = true;
     }
 
     public static final class InterstitialLoadAdConfig {

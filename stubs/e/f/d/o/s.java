@@ -7,13 +7,11 @@ package e.f.d.o;
 
 public class s {
     public final String idToken;
-    public final String accessToken;
 
     public s(String idToken, String accessToken) {
         if (idToken == null && accessToken == null) {
             throw new IllegalArgumentException("Must specify an idToken or an accessToken.");
         }
         this.idToken = idToken;
-        this.accessToken = accessToken;
     }
 }

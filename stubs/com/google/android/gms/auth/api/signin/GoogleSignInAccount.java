@@ -5,7 +5,6 @@
  */
 package com.google.android.gms.auth.api.signin;
 
-import android.accounts.Account;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -32,17 +31,8 @@ public class GoogleSignInAccount {
         return email;
     }
 
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public String getIdToken() {
         return idToken;
-    }
-
-    /** The Android account of the Google account type, or null when no e-mail was granted. */
-    public Account getAccount() {
-        return email == null ? null : new Account(email, "com.google");
     }
 
     /** Writes the account into a bundle, for the result intent. */
