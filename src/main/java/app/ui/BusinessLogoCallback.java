@@ -24,6 +24,7 @@ public class BusinessLogoCallback implements Target {
      */
     public BusinessLogoCallback(BusinessFragment fragment) {
         this.fragment = fragment;
+        fragment.logoTarget = this;
     }
 
 

@@ -50,6 +50,8 @@ public class BusinessFragment extends BaseFragment {
      * save.
      */
     public Bitmap logoBitmap = null;
+    // Picasso holds its Target only weakly: the logo load's target is kept here until it is called.
+    public Target logoTarget;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -140,7 +142,7 @@ public class BusinessFragment extends BaseFragment {
 
             // A failed load is ignored, keeping the previous preview and logoBitmap.
             Picasso.get().load(data.getData())
-                    .into(new Target() {
+                    .into(logoTarget = new Target() {
                               @Override
                               public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                   binding.icon.setImageBitmap(bitmap);
