@@ -1,7 +1,8 @@
 // Stand-in for the image picker library's source-chooser result listener (obfuscated e.e.a.a.a),
 // built by app.ui.ImagePickerClickListener with the builder and request code. The library is not
-// served here; own code written from that caller. A chosen source starts the builder; null (the
-// chooser was cancelled) starts nothing.
+// served here; own code written from that caller. A chosen source is set on the builder, which
+// then starts the picking screen with the request code; null (the chooser was cancelled) starts
+// nothing.
 package e.e.a.a;
 
 public class a {

@@ -1,9 +1,9 @@
 // Stand-in for the image picker library's request builder (obfuscated e.e.a.a.b_2), which
 // app.ui.ImagePickerClickListener fills in and starts for the business logo. The library is not
-// served here; this is own code written from that caller. Starting it opens the system's image
-// pick (ACTION_GET_CONTENT, "image/*") from the fragment, so the fragment's onActivityResult gets
-// the request code and an Intent whose getData() is the picked image. Both sources use that pick:
-// there is no camera capture, and no crop or compression is done.
+// served here; this is own code written from that caller. Starting it opens, from the fragment,
+// the stand-in picking screen e.e.a.a.ImagePickerActivity with the source, crop, largest width,
+// height and size as extras, so the fragment's onActivityResult gets the request code and an
+// Intent whose getData() is the fitted image (a JPEG in the app's cache).
 package e.e.a.a;
 
 import android.app.Activity;
@@ -38,12 +38,15 @@ public class b_2 {
     }
 
     /**
-     * Starts the image pick with the given request code.
+     * Starts the picking screen with the given request code.
      */
     public void a(int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        Intent intent = new Intent(h_4, ImagePickerActivity.class)
+                .putExtra(ImagePickerActivity.EXTRA_SOURCE, b)
+                .putExtra(ImagePickerActivity.EXTRA_CROP, d)
+                .putExtra(ImagePickerActivity.EXTRA_MAX_SIZE, g)
+                .putExtra(ImagePickerActivity.EXTRA_MAX_WIDTH, e_4)
+                .putExtra(ImagePickerActivity.EXTRA_MAX_HEIGHT, f);
         fragment.startActivityForResult(intent, requestCode);
     }
 }

@@ -21,6 +21,7 @@ import com.soltevan.transactionslistlite.tables.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +32,7 @@ import java.util.*;
 import java.util.stream.Collectors;
 
 import app.database.task.*;
+import e.e.a.a.ImagePickerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -67,15 +69,20 @@ public class AccountScreensTest {
 
         File png = new File(home.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         page.binding.icon.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lytGalleryPick).performClick();
-        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent start = shadowOf(home).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, start).setup().get();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(picker.isFinishing());
+        shadowOf(home).receiveResult(start, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitWithClock(() -> page.logoBitmap != null);
         assertSame(page.logoBitmap, ((BitmapDrawable) page.binding.icon.getDrawable()).getBitmap());
+        assertEquals("1080x1080", page.logoBitmap.getWidth() + "x" + page.logoBitmap.getHeight());
 
         type(page.binding.field3, "Shop 2");
         type(page.binding.field2, "222");
