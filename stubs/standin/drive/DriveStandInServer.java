@@ -156,7 +156,7 @@ public final class DriveStandInServer {
             JsonObject f = json(Files.readAllBytes(m.toPath()));
             if (match.test(f)) all.add(f);
         }
-        all.sort(Comparator.comparing(f -> f.get("id").getAsString())); // oldest first
+        all.sort(Comparator.comparing((JsonObject f) -> f.get("id").getAsString()).reversed()); // newest first
         int size = p.containsKey("pageSize") ? Integer.parseInt(p.get("pageSize")) : 100;
         if (size < 1 || size > 1000) throw new DriveError(400, "Invalid value for pageSize: " + size);
         String token = p.getOrDefault("pageToken", "p0"); // "p" + index of the page's first file

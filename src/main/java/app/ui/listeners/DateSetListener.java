@@ -23,6 +23,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // Month is zero-based in both DatePicker and Calendar, so it passes through unchanged. The
         // time becomes midnight in the default time zone.
         calendar.set(year, month, dayOfMonth, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         this.datePicker.setDate(calendar.getTime());
     }

@@ -107,6 +107,7 @@ public class AccountScreensTest {
 
         AccountFragment page = open(home, R.id.accountFragment, ann.getId());
         waitUntil(() -> page.accountStat != null);
+        assertEquals("0.00", text(page.binding.amount3));
         tapMenu(page, R.id.iActionEdit);
         SaveAccountFragment edit = current(home);
         assertEquals(View.VISIBLE, edit.binding.phoneField.getVisibility());
@@ -115,10 +116,16 @@ public class AccountScreensTest {
         assertEquals("Ann", edit.binding.noteField.getText());
         type(edit.binding.noteField, "Anna");
         type(edit.binding.addressField, "777");
+        type(edit.binding.dateField, "https://ann.test");
+        type(edit.binding.codeField, "pays monthly");
         tapMenu(edit, R.id.iActionSave);
         waitUntil(() -> loadAccounts()[0].getName().equals("Anna"));
         assertEquals("777 25.0", loadAccounts()[0].getMobile() + " " + loadAccounts()[0].getOpeningBalance());
-        assertTrue(current(home) instanceof AccountFragment);
+        AccountFragment back = current(home);
+        waitUntil(() -> text(back.binding.label2).equals("Anna"));
+        assertEquals("pays monthly", text(back.binding.label3));
+        for (View shown : new View[]{back.binding.icon2, back.binding.icon3, back.binding.label3}) assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(View.GONE, back.binding.icon1.getVisibility());
     }
 
     @Test

@@ -80,15 +80,15 @@ public class BackupRestoreTest {
 
     @Test
     public void signInBoxConnectsAndListsTheBackupsInTheFolder() throws Exception {
-        String name = "backup_1700000000000";
-        seedDrive(name);
+        String name = "backup_1800000000000";
+        seedDrive("backup_1700000000000", name);
         HomeActivity home = startHome();
         BackupRestoreFragment screen = backupScreen(home);
         assertEquals(View.VISIBLE, screen.binding.emptyContainer.getVisibility());
         screen.binding.errorBox.views.actionButton.performClick();
         answerSignIn(home);
         assertEquals(View.GONE, screen.binding.emptyContainer.getVisibility());
-        waitUntil(() -> screen.binding.listView.getAdapter().getCount() == 1);
+        waitUntil(() -> screen.binding.listView.getAdapter().getCount() == 2);
         assertEquals("Last backup: " + AppUtils.formatTimestamp(name), text(screen.binding.messageText));
         assertEquals(AppUtils.formatTimestamp(name), text(row(screen).views.label));
     }
@@ -228,12 +228,14 @@ public class BackupRestoreTest {
                 .execute().getFiles();
     }
 
-    /** A backup file put in the app's folder by another device, through the Drive client. */
-    private static void seedDrive(String name) throws Exception {
+    /** Backup files put in the app's folder by another device, through the Drive client, in this order. */
+    private static void seedDrive(String... names) throws Exception {
         Drive drive = drive();
         File folder = drive.files().create(new File().setName("Transactions List Lite")
                 .setMimeType("application/vnd.google-apps.folder")).setFields("id").execute();
-        drive.files().create(new File().setName(name).setParents(Collections.singletonList(folder.getId())),
-                new ByteArrayContent("text/json", "{\"version\":1}".getBytes(StandardCharsets.UTF_8))).execute();
+        for (String name : names) {
+            drive.files().create(new File().setName(name).setParents(Collections.singletonList(folder.getId())),
+                    new ByteArrayContent("text/json", "{\"version\":1}".getBytes(StandardCharsets.UTF_8))).execute();
+        }
     }
 }

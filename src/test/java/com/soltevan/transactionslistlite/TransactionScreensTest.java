@@ -124,6 +124,7 @@ public class TransactionScreensTest {
         confirm("Clear Applied Filters");
         waitUntil(() -> notes(rows).equals(Arrays.asList("mar", "feb", "jan")));
         pickDate(list.binding.datePicker2, day(2, 1));
+        assertEquals(day(2, 1), list.binding.datePicker2.getSelectedDate());
         waitUntil(() -> notes(rows).equals(Arrays.asList("mar", "feb")));
         pickDate(list.binding.datePicker1, day(2, 28));
         waitUntil(() -> notes(rows).equals(Arrays.asList("feb")));

@@ -240,24 +240,34 @@ public class AccountFragment extends BaseFragment {
             binding.amount1.setAmount(accountStat.getOpeningBalance());
             // Debits are stored as negative amounts, so they are negated for display: a
             // total_debit of -250 shows as 250.
-            binding.amount3.setAmount(accountStat.getTotalDebit() * -1);
+            if (accountStat.getTotalDebit() != 0.0f) {
+                binding.amount3.setAmount(accountStat.getTotalDebit() * -1);
+            } else {
+                binding.amount3.setAmount(0.0f);
+            }
 
-            // Contact icons and notes are only ever hidden here, never shown again by a later
-            // emission. The business name label is toggled both ways.
             if (accountStat.getMobile().isEmpty()) {
                 binding.icon2.setVisibility(View.GONE);
+            } else {
+                binding.icon2.setVisibility(View.VISIBLE);
             }
             if (accountStat.getEmail().isEmpty()) {
                 binding.icon1.setVisibility(View.GONE);
+            } else {
+                binding.icon1.setVisibility(View.VISIBLE);
             }
             if (accountStat.getWebsite().isEmpty()) {
                 binding.icon3.setVisibility(View.GONE);
+            } else {
+                binding.icon3.setVisibility(View.VISIBLE);
             }
 
             binding.label3.setText(accountStat.getNotes());
 
             if (accountStat.getNotes().isEmpty()) {
                 binding.label3.setVisibility(View.GONE);
+            } else {
+                binding.label3.setVisibility(View.VISIBLE);
             }
 
             // The transaction filter is updated on every stat emission, after the header views are
