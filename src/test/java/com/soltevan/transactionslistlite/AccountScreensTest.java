@@ -136,10 +136,14 @@ public class AccountScreensTest {
         assertEquals("Add Account", text(action));
         action.performClick();
         assertTrue(current(home) instanceof SaveAccountFragment);
-        Account[] acc = addAccounts(account("Ann", "", 1), account("Bob", "Bakery", 2));
+        Account[] acc = addAccounts(account("Ann", "", 1), account("Bob", "Bakery", 2), new Account("Old", "", "", "", "", "", 0, true));
         list = open(home, R.id.nav_view_accounts);
         ListView rows = list.binding.listView;
         waitUntil(() -> rows.getAdapter().getCount() == 2);
+        Account restored = new Account("Old", "", "", "", "", "", 0, false);
+        restored.setId(acc[2].getId());
+        run(accountRepo.executor, cb -> new AccountSaveTask(accountRepo, restored, cb));
+        waitUntil(() -> rows.getAdapter().getCount() == 3);
         SearchView search = (SearchView) home.toolbar.getMenu().findItem(R.id.iActionSearch).getActionView();
         search.setQuery("BAK", false);
         assertEquals(1, rows.getAdapter().getCount());
@@ -147,7 +151,7 @@ public class AccountScreensTest {
         assertEquals(0, rows.getAdapter().getCount());
         assertEquals("Clear Filters", text(list.binding.errorBox.views.actionButton));
         list.binding.errorBox.views.actionButton.performClick();
-        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals(3, rows.getAdapter().getCount());
         search.setQuery("bob", false);
         rows.performItemClick(rows, 0, 0);
         assertEquals(acc[1].getId(), ((AccountFragment) current(home)).accountId);

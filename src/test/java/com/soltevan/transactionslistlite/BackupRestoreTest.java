@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.Date;
 
 import standin.drive.DriveStandInServer;
 
@@ -130,6 +129,7 @@ public class BackupRestoreTest {
         Account[] a = loadAccounts();
         assertEquals(1, t.length);
         assertEquals(25, t[0].getAmount(), 0);
+        assertEquals(day(2, 10), t[0].getDate());
         assertEquals(1, a.length);
         assertEquals("Alice", a[0].getName());
         assertEquals("Alice Ltd", loadBusiness().getName());
@@ -214,7 +214,7 @@ public class BackupRestoreTest {
         for (Account a : addAccounts(account(name, "", 0))) {
             if (a.getName().equals(name)) id = a.getId();
         }
-        addTransactions(new Transaction(id, amount, "r", "n", new Date(), false));
+        addTransactions(new Transaction(id, amount, "r", "n", day(2, 10), false));
         saveBusiness(new Business(name + " Ltd", "Owner", null, null, null));
     }
 

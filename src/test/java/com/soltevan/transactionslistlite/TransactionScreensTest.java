@@ -119,6 +119,8 @@ public class TransactionScreensTest {
         waitUntil(() -> notes(rows).equals(Arrays.asList("jan", "feb")));
         list.binding.categorySpinner.setSelection(1);
         waitUntil(() -> notes(rows).equals(Arrays.asList("jan")));
+        list.binding.categorySpinner.setSelection(2);
+        waitUntil(() -> notes(rows).equals(Arrays.asList("feb")));
 
         menu(list, R.id.iActionFilter);
         confirm("Clear Applied Filters");
