@@ -83,12 +83,7 @@ public final class ReceiptsStandInServer {
         } catch (RuntimeException e) { // malformed JSON
             answer = failure("Invalid Request", "The request could not be read.");
         }
-        // Non-ASCII characters are sent as \\u escapes, so the answer reads the same in any charset.
-        StringBuilder json = new StringBuilder();
-        for (char c : new Gson().toJson(answer).toCharArray()) {
-            json.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
-        }
-        byte[] data = json.toString().getBytes(StandardCharsets.US_ASCII);
+        byte[] data = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, data.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(data); }

@@ -81,7 +81,7 @@ public abstract class AppUtils {
     }
 
     public static void showDialogWithButtons(Context context, MessageType messageType, Object title, Object message, String positiveText, Callback positiveCallback, String negativeText, Callback negativeCallback) {
-        createDialog(context, messageType, title, message, positiveText, positiveCallback, negativeText, null, true).show();
+        createDialog(context, messageType, title, message, positiveText, positiveCallback, negativeText, negativeCallback, true).show();
     }
     public static void showDialog(Context context, MessageType messageType, Object title, Object message, String positiveText, Callback positiveCallback) {
         createDialog(context, messageType, title, message, positiveText, positiveCallback, null, null, true).show();

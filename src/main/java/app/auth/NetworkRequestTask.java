@@ -49,6 +49,7 @@ public final class NetworkRequestTask implements Runnable {
             // Offline: no request is sent, and handleResponse(null) shows the internet warning.
             return;
         }
+        HttpURLConnection connection = null;
         try {
             FirebaseAnalytics analytics = App.analytics;
             // Build the request URL from the action of the request object
@@ -59,7 +60,7 @@ public final class NetworkRequestTask implements Runnable {
             r.addAppInfo();
             AppUtils.logError(url, r.params.toString(2));
             // Open connection
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // Set type as POST
             connection.setRequestMethod("POST");
             // Enable input and output streams
@@ -77,7 +78,7 @@ public final class NetworkRequestTask implements Runnable {
 
             // Fetch BodyContent
             InputStream inputStream = connection.getInputStream();
-            BufferedReader in = new BufferedReader(new InputStreamReader(inputStream, "ISO_8859_1"));
+            BufferedReader in = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
             StringBuilder body = new StringBuilder();
             String inputLine;
 
@@ -93,6 +94,9 @@ public final class NetworkRequestTask implements Runnable {
             // the connection error dialog.
             AppUtils.logError(":", e.getMessage());
             r.mainHandler.post(new ConnectionErrorTask(r));
+        } finally {
+            // Also on a failure, so the connection and its streams are released.
+            if (connection != null) connection.disconnect();
         }
     }
 }

@@ -115,6 +115,7 @@ public class ServerRequest {
 
         } catch (JSONException e) { AppUtils.logError(":", e.getMessage());
             AppUtils.logError("Response", response);
+            AppUtils.showSimpleDialog(this.context, AppUtils.MessageType.ERROR, "Unexpected Error", "Invalid response received!", "Okay");
         } finally { AppUtils.dismissProgress(); }
     }
 

@@ -60,9 +60,9 @@ public final class UploadBackupTask implements Callable<String> {
         // default charset.
         java.io.File tempFile = java.io.File.createTempFile("pattern", ".suffix");
         tempFile.deleteOnExit();
-        BufferedWriter writer = new BufferedWriter(new FileWriter(tempFile));
-        writer.write(content);
-        writer.close();
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(tempFile))) {
+            writer.write(content);
+        }
 
         // The "text/json" type must match the query in ListBackupFilesTask, or uploaded backups
         // won't be listed.
@@ -73,6 +73,10 @@ public final class UploadBackupTask implements Callable<String> {
             uploaded = driveService.drive.files().create(file, mediaContent).execute();
         } catch (Exception e) {
             AppUtils.logError("DeviceServiceHelper", e.getMessage());
+            // The failure itself reaches the task's failure listener.
+            throw e;
+        } finally {
+            tempFile.delete();
         }
 
         if (uploaded == null) {

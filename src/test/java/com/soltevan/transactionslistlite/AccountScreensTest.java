@@ -249,5 +249,9 @@ public class AccountScreensTest {
         tapDialog("Delete Account", cn.pedant.SweetAlert.R.id.cancel_button);
         assertEquals(1, loadAccounts().length);
         assertTrue(current(home) instanceof AccountFragment);
+        List<Object> declined = new ArrayList<>();
+        app.auth.AppUtils.showDialogWithButtons(home, app.auth.AppUtils.MessageType.WARNING, "Keep?", "", "Yes", null, "No", declined::add);
+        tapDialog("Keep?", cn.pedant.SweetAlert.R.id.cancel_button);
+        assertEquals(1, declined.size());
     }
 }

@@ -136,11 +136,11 @@ public class ReceiptsTest {
 
     @Test
     public void serverFailureAnswerIsShownAndNothingIsSent() {
-        openForm(account("Ann", "", "not-an-address"));
+        openForm(account("Ann", "", "not-an-addr\u00e9ss"));
         fill(0, "10");
         form.binding.switch1.performClick();
         save();
-        dialog("Invalid Recipient");
+        assertEquals("not-an-addr\u00e9ss is not a valid e-mail address.", dialog("Invalid Recipient").getContentText());
         assertTrue(outbox().isEmpty());
         assertFalse(ShadowToast.showedToast("Email sent successfully!"));
     }
