@@ -39,12 +39,10 @@ public final class ReportStatementObserver implements Observer<Business>
             sb.append("const business= " + new Gson().toJson(this.fragment.business, Business.class) + ";");
             sb.append("const account= " + this.fragment.accountStat.toJson() + ";");
             sb.append("const transactions= " + new Gson().toJson(this.fragment.receipts, TransactionWithNames[].class) + ";");
-            try {
+            try (final FileWriter fileWriter = new FileWriter(new File(this.fragment.activity.getExternalFilesDir(String.valueOf(Environment.getDownloadCacheDirectory())), "/statementData.js"))) {
                 // The file is written before loadUrl, so the page loads after the current data is
                 // on disk.
-                final FileWriter fileWriter = new FileWriter(new File(this.fragment.activity.getExternalFilesDir(String.valueOf(Environment.getDownloadCacheDirectory())), "/statementData.js"));
                 fileWriter.write(sb.toString());
-                fileWriter.close();
             }
             catch (IOException ex) {
                 // A write failure is only logged; the page is still loaded.

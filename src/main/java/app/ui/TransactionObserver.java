@@ -59,6 +59,7 @@ public final class TransactionObserver implements Observer<TransactionWithNames>
             // Locale.US keeps English three-letter month names whatever the device language is.
             SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
             fragment.binding.dateText.setText(format.format(trWitAcc.getDate()));
+            fragment.binding.dateText.setVisibility(View.VISIBLE);
         } else {
             fragment.binding.dateText.setVisibility(View.GONE);
         }
@@ -71,10 +72,14 @@ public final class TransactionObserver implements Observer<TransactionWithNames>
         // field.
         if (trWitAcc.getReferenceId().isEmpty())
             fragment.binding.referenceIdText.setVisibility(View.GONE);
+        else
+            fragment.binding.referenceIdText.setVisibility(View.VISIBLE);
 
         fragment.binding.notesText.setText(trWitAcc.getNotes());
 
         if (trWitAcc.getNotes().isEmpty())
             fragment.binding.notesText.setVisibility(View.GONE);
+        else
+            fragment.binding.notesText.setVisibility(View.VISIBLE);
     }
 }

@@ -50,11 +50,11 @@ public class AccountsAdapter extends BaseAdapter {
             filteredAccounts.clear();
             for (final Account account : accounts) {
 
-                // A non-null account needs a non-null name and business name here, or toLowerCase
-                // throws.
+                // A non-null account needs a non-null name here, or toLowerCase throws; a null
+                // business name never matches.
                 final boolean validated = account != null &&
                         (account.getName().toLowerCase().contains(filter) ||
-                                account.getBusinessName().toLowerCase().contains(filter));
+                                account.getBusinessName() != null && account.getBusinessName().toLowerCase().contains(filter));
 
                 if (validated) filteredAccounts.add(account);
             }

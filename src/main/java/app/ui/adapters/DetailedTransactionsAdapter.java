@@ -138,6 +138,8 @@ public class DetailedTransactionsAdapter extends BaseAdapter {
             // whatever the device language is.
             final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd", Locale.US);
             holder.views.label3.setText(dateFormat.format(date));
+        } else {
+            holder.views.label3.setVisibility(View.GONE);
         }
 
         return view;

@@ -109,6 +109,8 @@ public class TransactionsAdapter extends BaseAdapter {
             // Locale.US keeps month abbreviations in English whatever the device language is.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, yyyy", Locale.US);
             holder.views.titleText.setText(dateFormat.format(date));
+        } else {
+            holder.views.titleText.setText("");
         }
 
         return view;

@@ -136,7 +136,7 @@ public class AccountScreensTest {
         assertEquals("Add Account", text(action));
         action.performClick();
         assertTrue(current(home) instanceof SaveAccountFragment);
-        Account[] acc = addAccounts(account("Ann", "", 1), account("Bob", "Bakery", 2), new Account("Old", "", "", "", "", "", 0, true));
+        Account[] acc = addAccounts(account("Ann", null, 1), account("Bob", "Bakery", 2), new Account("Old", "", "", "", "", "", 0, true));
         list = open(home, R.id.nav_view_accounts);
         ListView rows = list.binding.listView;
         waitUntil(() -> rows.getAdapter().getCount() == 2);
@@ -162,7 +162,7 @@ public class AccountScreensTest {
         Account[] acc = addAccounts(account("Ann", "Shop", 60), account("Bob", "", 7));
         int ann = acc[0].getId();
         addTransactions(new Transaction(ann, 100, "r1", "in", new Date(), false),
-                new Transaction(ann, -40, "r2", "out", new Date(), false),
+                new Transaction(ann, -40, "r2", "out", null, false),
                 new Transaction(acc[1].getId(), 7, "r3", "bob", new Date(), false));
         AccountFragment page = open(home, R.id.accountFragment, ann);
         waitUntil(() -> page.binding.listView.getVisibility() == View.VISIBLE && page.accountListAdapter.getCount() == 2);
@@ -172,6 +172,9 @@ public class AccountScreensTest {
         assertEquals("100.00", text(page.binding.amount2));
         assertEquals("40.00", text(page.binding.amount3));
         assertTrue(page.accountListAdapter.transactions.stream().allMatch(t -> t.getAccountId() == ann));
+        int undated = page.accountListAdapter.transactions.get(0).getDate() == null ? 0 : 1;
+        View reused = page.accountListAdapter.getView(undated, page.accountListAdapter.getView(1 - undated, null, page.binding.listView), page.binding.listView);
+        assertEquals("", text(((app.ui.adapters.TransactionsAdapter.TransactionViewHolder) reused.getTag()).views.titleText));
 
         page.binding.icon2.performClick();
         assertEquals("tel:555", shadowOf(home).getNextStartedActivity().getDataString());

@@ -263,13 +263,15 @@ public class TransactionScreensTest {
     @Test
     public void reusedRowsShowBusinessNamesAgainAndDebitReceiptsSayPaidTo() {
         Account[] acc = addAccounts(account("Ann", "", 0), account("Bob", "Bob's Garage", 0));
-        addTransaction(acc[0].getId(), -3, "plain", day(1, 1));
+        addTransaction(acc[0].getId(), -3, "plain", null);
         int id = addTransaction(acc[1].getId(), -8, "garage", day(1, 2));
         ListView rows = TestSupport.<ViewTransactionsFragment>open(home, R.id.nav_view_transactions).binding.listView;
         waitUntil(() -> rows.getAdapter().getCount() == 2);
         View reused = rows.getAdapter().getView(0, rows.getAdapter().getView(1, null, rows), rows);
         TextView business = ((DetailedTransactionsAdapter.DetailedTransactionViewHolder) reused.getTag()).views.label4;
         assertTrue(business.getVisibility() == View.VISIBLE && text(business).equals("Bob's Garage"));
+        View undated = rows.getAdapter().getView(1, reused, rows);
+        assertEquals(View.GONE, ((DetailedTransactionsAdapter.DetailedTransactionViewHolder) undated.getTag()).views.label3.getVisibility());
 
         TransactionFragment page = open(home, R.id.transactionFragment, id);
         waitUntil(() -> page.transactionEntity != null);
