@@ -23,6 +23,8 @@ public abstract class Database extends RoomDatabase {
     public static Database getInstance(Context context){
         if(AppUtils.isNullValue(instance)){
             synchronized (Database.class) {
+                // Checked again under the lock, so a second caller keeps the first one's instance.
+                if(!AppUtils.isNullValue(instance)) return instance;
                 Context appContext = context.getApplicationContext();
                 instance = Room.databaseBuilder(appContext, Database.class,
                                 "transactions_list_lite").build();

@@ -174,6 +174,7 @@ public class ReceiptsTest {
         assertNotNull(nm.getNotificationChannel(n.getChannelId()));
         assertEquals("Update", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("New version out", n.extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(shadowOf(n.contentIntent).isImmutable());
         Intent opens = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
     }

@@ -163,7 +163,11 @@ public class TransactionScreensTest {
         Intent chooser = shadowOf(home).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER + " image/png", chooser.getAction() + " " + send.getType());
-        assertTrue(new File(send.getParcelableExtra(Intent.EXTRA_STREAM).toString()).length() > 0);
+        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue("content".equals(stream.getScheme()) && (send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (android.database.Cursor c = home.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(c.moveToFirst() && c.getLong(c.getColumnIndex(android.provider.OpenableColumns.SIZE)) > 0);
+        }
     }
 
     @Test
@@ -277,5 +281,19 @@ public class TransactionScreensTest {
         waitUntil(() -> page.transactionEntity != null);
         page.binding.receiptButton.performClick();
         assertEquals("Paid to", ((ReceiptFragment) current(home)).binding.badge.getBadgeText());
+    }
+
+    @Test
+    public void formWidgetsKeepTheirRulesWithoutLayoutAttributes() {
+        LabeledEditText field = new LabeledEditText(home, null);
+        assertEquals(View.GONE, field.labelView.getVisibility());
+        assertEquals("", field.getLabel() + field.getHint());
+        assertFalse(new LabeledDatePicker(home, null).inputView.isFocusable());
+        com.soltevan.library.advanceswitch.AdvanceSwitch toggle = new com.soltevan.library.advanceswitch.AdvanceSwitch(home, null);
+        toggle.setCheckedManually(true);
+        List<Boolean> heard = new ArrayList<>();
+        toggle.setOnCheckedChangeListener((button, checked) -> heard.add(checked));
+        toggle.toggle();
+        assertEquals(Arrays.asList(false), heard);
     }
 }

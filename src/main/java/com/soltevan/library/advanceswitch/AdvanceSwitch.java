@@ -24,6 +24,8 @@ public class AdvanceSwitch extends SwitchCompat {
 
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
+        // A flag cleared while no listener was set had no callback to reset it.
+        notifyListener = true;
         super.setOnCheckedChangeListener(new SwitchCheckListener(this, listener));
     }
 }

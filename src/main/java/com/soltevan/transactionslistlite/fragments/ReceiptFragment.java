@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -202,7 +203,9 @@ public class ReceiptFragment extends BaseFragment {
             // NEW_TASK lets the chooser start as its own task.
             sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, messageSubject);
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+            // A content Uri from the app's file provider, which the receiving app is granted to read.
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cache));
+            sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             sharingIntent.setType("image/png");
             activity.startActivity(Intent.createChooser(sharingIntent, "Share product via"));
         } catch (IOException e ) {

@@ -44,8 +44,9 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // FLAG_ONE_SHOT lets the pending intent fire only once.
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                // FLAG_ONE_SHOT lets the pending intent fire only once; Android 12 and later require
+                // FLAG_IMMUTABLE or FLAG_MUTABLE.
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 String channelId = getString(R.string.default_notification_channel);
                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

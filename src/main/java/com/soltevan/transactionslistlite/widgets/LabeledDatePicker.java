@@ -34,6 +34,8 @@ public class LabeledDatePicker extends LabeledEditText {
     @Override
     public void initAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super.initAttributes(context, attrs, defStyleAttr, defStyleRes);
+        // The editable attribute (default true) was applied after configureInput; typing stays off.
+        setEditable(false);
     }
 
     @Override

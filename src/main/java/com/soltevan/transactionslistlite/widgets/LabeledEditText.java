@@ -46,6 +46,7 @@ public class LabeledEditText extends RelativeLayout {
     public void setLabel(Object label) {
         if (label == null) {
             labelView.setVisibility(GONE);
+            label = "";
         }
         labelView.setText(String.valueOf(label));
         setHint(label);
