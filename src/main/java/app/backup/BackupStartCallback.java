@@ -5,7 +5,6 @@ import com.soltevan.transactionslistlite.tables.Business;
 
 import app.auth.AppUtils;
 import app.auth.Callback;
-import app.backup2.BackupData;
 import app.ui.BackupErrorListener;
 import app.ui.BackupSuccessListener;
 

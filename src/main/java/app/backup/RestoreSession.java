@@ -5,7 +5,6 @@ import android.content.Context;
 import com.soltevan.transactionslistlite.Database;
 import com.soltevan.transactionslistlite.fragments.BackupRestoreFragment;
 
-import app.backup2.BackupData;
 import app.database.task.AccountRepository;
 import app.database.task.BusinessRepository;
 import app.database.task.TransactionRepository;

@@ -6,7 +6,7 @@ import com.soltevan.transactionslistlite.fragments.BackupRestoreFragment;
 import app.auth.AppUtils;
 import app.backup.RestoreSession;
 import app.backup.RestoreTransactionsStep;
-import app.backup2.BackupData;
+import app.backup.BackupData;
 import app.database.task.ReceiptClearTask;
 import app.database.task.TransactionRepository;
 

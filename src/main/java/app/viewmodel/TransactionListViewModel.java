@@ -12,6 +12,7 @@ import com.soltevan.transactionslistlite.Database;
 import com.soltevan.transactionslistlite.tables.Account;
 
 import app.auth.AppUtils;
+import app.data.dao.DateConverters;
 import app.data.dao.TransactionDao;
 import app.data.dao.TransactionDaoImpl;
 import app.data.dao.TransactionListQuery;
@@ -65,8 +66,8 @@ public class TransactionListViewModel extends AndroidViewModel {
         sql.append( (filter.type.equals("Credit")? " AND t.amount>0" : (filter.type.equals("Debit") ? " AND t.amount<0" : "")) );
         sql.append(" AND t.archived='0'");
         // Both date bounds are inclusive, and each is skipped when null.
-        sql.append( filter.startDate==null ? "" : (" AND t.date>="+e.f.a.c.a.J(filter.startDate)) );
-        sql.append( filter.endDate==null ? "" : (" AND t.date<="+e.f.a.c.a.J(filter.endDate)) );
+        sql.append( filter.startDate==null ? "" : (" AND t.date>="+DateConverters.dateToTimestamp(filter.startDate)) );
+        sql.append( filter.endDate==null ? "" : (" AND t.date<="+DateConverters.dateToTimestamp(filter.endDate)) );
         // An empty order falls back to DESC and is written back to the filter.
         if (filter.order.isEmpty())
             filter.order = "DESC";

@@ -50,7 +50,7 @@ public final class TransactionDaoImpl implements TransactionDao {
           statement.bindString(5, entity.getNotes());
         }
         // A null date result is stored as SQL NULL rather than a number.
-        final Long _tmp = e.f.a.c.a.J(entity.getDate());
+        final Long _tmp = DateConverters.dateToTimestamp(entity.getDate());
         if (_tmp == null) {
           statement.bindNull(6);
         } else {
@@ -83,7 +83,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         } else {
           statement.bindString(5, entity.getNotes());
         }
-        final Long _tmp = e.f.a.c.a.J(entity.getDate());
+        final Long _tmp = DateConverters.dateToTimestamp(entity.getDate());
         if (_tmp == null) {
           statement.bindNull(6);
         } else {

@@ -62,7 +62,7 @@ public class TransactionFirstQuery implements Callable<TransactionWithNames> {
                 } else {
                     _tmp = _cursor.getLong(_cursorIndexOfColumn_5);
                 }
-                _result.setDate(e.f.a.c.a.I(_tmp));
+                _result.setDate(DateConverters.fromTimestamp(_tmp));
                 int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfColumn_6);
                 // Any nonzero stored value counts as archived.

@@ -70,7 +70,7 @@ public class TransactionListQuery implements Callable<List<TransactionWithNames>
                 if (dateIndex != -1) {
                     // NULL is checked first so the date stays null rather than reading as 0.
                     Long _tmp = _cursor.isNull(dateIndex) ? null : _cursor.getLong(dateIndex);
-                    _item.setDate(e.f.a.c.a.I(_tmp));
+                    _item.setDate(DateConverters.fromTimestamp(_tmp));
                 }
                 if (archivedIndex != -1) {
                     final int _tmp_1;

@@ -7,6 +7,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.auth.Callback;
+import app.data.dao.DateConverters;
 import app.data.dao.TransactionDaoImpl;
 
 import com.soltevan.transactionslistlite.objects.Receipt;
@@ -78,7 +79,7 @@ public final class ReceiptLoadTask implements Runnable
                 receipt.setReferenceId(cursor.getString(referenceIdColumn));
                 receipt.setNotes(cursor.getString(notesColumn));
                 // A NULL date is passed on as null rather than as the 0 that getLong would return.
-                receipt.setDate(e.f.a.c.a.I(cursor.isNull(dateColumn) ? null : Long.valueOf(cursor.getLong(dateColumn))));
+                receipt.setDate(DateConverters.fromTimestamp(cursor.isNull(dateColumn) ? null : Long.valueOf(cursor.getLong(dateColumn))));
                 // Any nonzero stored value counts as archived.
                 receipt.setArchived(cursor.getInt(archivedColumn) != 0);
                 receipt.setName(cursor.getString(nameColumn));

@@ -9,6 +9,7 @@ import androidx.room.util.DBUtil;
 import com.soltevan.transactionslistlite.tables.Transaction;
 
 import app.auth.Callback;
+import app.data.dao.DateConverters;
 import app.data.dao.TransactionDaoImpl;
 
 import java.util.Date;
@@ -51,7 +52,7 @@ public final class TransactionsLoadTask implements Runnable {
         String referenceId = cursor.getString(referenceIdIndex);
         String notes = cursor.getString(notesIndex);
         // NULL is checked first so an unset date stays null instead of reading as 0.
-        Date date = e.f.a.c.a.I(cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex)));
+        Date date = DateConverters.fromTimestamp(cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex)));
         boolean archived = cursor.getInt(archivedIndex) != 0;
         Transaction transaction = new Transaction(accountId, amount, referenceId, notes, date, archived);
         // The constructor does not take the id, so it is copied from the row afterwards.

@@ -8,7 +8,7 @@ import android.app.Application;
 import com.soltevan.transactionslistlite.tables.Account;
 import com.soltevan.transactionslistlite.tables.Transaction;
 
-import app.backup2.BackupData;
+import app.backup.BackupData;
 import app.database.task.*;
 import app.viewmodel.TransactionListViewModel;
 

@@ -1,4 +1,4 @@
-package e.f.a.c;
+package app.data.dao;
 
 import java.util.Date;
 
@@ -6,12 +6,12 @@ import java.util.Date;
  * The app's Room type converters for dates: a Date is stored as its epoch milliseconds, and NULL
  * stays null both ways.
  */
-public class a {
-    public static Date I(Long value) {
+public class DateConverters {
+    public static Date fromTimestamp(Long value) {
         return value == null ? null : new Date(value);
     }
 
-    public static Long J(Date date) {
+    public static Long dateToTimestamp(Date date) {
         return date == null ? null : date.getTime();
     }
 }
