@@ -49,7 +49,7 @@ public class AuthManager {
      * stale.
      */
     public final void refreshUser() {
-        currentUser = firebaseAuth.f;
+        currentUser = firebaseAuth.getCurrentUser();
     }
 
     /**

@@ -13,7 +13,7 @@ final public class SignOutListener implements Callback {
 
     @Override
     public void onResult(Object arg1) {
-        FirebaseAuth.getInstance().b();
+        FirebaseAuth.getInstance().signOut();
         // Refreshed after that call so isSignedIn matches Firebase's current state.
         manager.refreshUser();
         AppUtils.showToast(manager.context, "Signed you out successfully!");

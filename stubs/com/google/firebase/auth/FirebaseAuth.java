@@ -1,9 +1,8 @@
 /*
  * Stand-in for Firebase Auth's FirebaseAuth (firebase-auth is not served and Firebase's sign-in
- * service is not on this machine; members keep the names the app's code uses). Signing in with a
- * Google credential (a) signs in a local user built from the claims of the account's id token (name,
- * picture); the user (f) is kept in the app's preferences, so it survives a restart of the app,
- * until sign-out (b) clears it.
+ * service is not on this machine). Signing in with a Google credential signs in a local user built
+ * from the claims of the account's id token (name, picture); the user is kept in the app's
+ * preferences, so it survives a restart of the app, until sign-out clears it.
  */
 package com.google.firebase.auth;
 
@@ -20,21 +19,18 @@ import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 
-import e.f.d.o.s;
-
 public class FirebaseAuth {
     private static final String PREFS = "com.google.firebase.auth";
     private static FirebaseAuth instance;
 
     private final Context context;
     private final SharedPreferences prefs;
-    /** The signed-in user, or null. */
-    public FirebaseUser f;
+    private FirebaseUser currentUser;
 
     private FirebaseAuth(Context context) {
         this.context = context;
         prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        f = prefs.getString("uid", null) == null ? null
+        currentUser = prefs.getString("uid", null) == null ? null
                 : new FirebaseUser(prefs.getString("displayName", null), prefs.getString("photoUrl", null));
     }
 
@@ -47,8 +43,13 @@ public class FirebaseAuth {
         return instance;
     }
 
+    /** The signed-in user, or null. */
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
     /** Signs in the user the credential's id token names; the task fails when the token cannot be read. */
-    public Task<FirebaseUser> a(s credential) {
+    public Task<FirebaseUser> signInWithCredential(GoogleAuthCredential credential) {
         JSONObject claims;
         try {
             String[] parts = credential.idToken == null ? new String[0] : credential.idToken.split("\\.");
@@ -66,13 +67,13 @@ public class FirebaseAuth {
                 .putString("displayName", claims.optString("name", null))
                 .putString("photoUrl", claims.optString("picture", null))
                 .apply();
-        f = new FirebaseUser(claims.optString("name", null), claims.optString("picture", null));
-        return Tasks.forResult(f);
+        currentUser = new FirebaseUser(claims.optString("name", null), claims.optString("picture", null));
+        return Tasks.forResult(currentUser);
     }
 
     /** Signs out: the user is forgotten. */
-    public void b() {
+    public void signOut() {
         prefs.edit().clear().apply();
-        f = null;
+        currentUser = null;
     }
 }

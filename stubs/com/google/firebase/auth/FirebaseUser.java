@@ -1,7 +1,6 @@
 /*
  * Stand-in for Firebase Auth's FirebaseUser (firebase-auth is not served and its service is not on
- * this machine; members keep the names the app's code uses): the signed-in user, built from the
- * Google account's id token. A() is the display name, C() the photo's Uri.
+ * this machine): the signed-in user, built from the Google account's id token.
  */
 package com.google.firebase.auth;
 
@@ -16,11 +15,11 @@ public class FirebaseUser {
         this.photoUrl = photoUrl;
     }
 
-    public String A() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    public Uri C() {
+    public Uri getPhotoUrl() {
         return photoUrl == null ? null : Uri.parse(photoUrl);
     }
 }

@@ -30,6 +30,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.squareup.picasso.Picasso;
 import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
@@ -42,7 +43,6 @@ import app.home.listeners.NavigateClickListener;
 import app.home.listeners.NavigationDestinationListener;
 import app.home.listeners.SignOutClickListener;
 
-import e.f.d.o.s;
 import e.k.a.d_2;
 
 import java.lang.ref.WeakReference;
@@ -235,9 +235,9 @@ public class HomeActivity extends BaseActivity {
             view.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             tvUsername.setVisibility(View.VISIBLE);
-            tvUsername.setText(authManager.currentUser.A());
+            tvUsername.setText(authManager.currentUser.getDisplayName());
             Picasso picasso = Picasso.get();
-            Uri photoUri = authManager.currentUser.C();
+            Uri photoUri = authManager.currentUser.getPhotoUrl();
             picasso.load(photoUri).into(userImage, null);
 
         }
@@ -270,8 +270,8 @@ public class HomeActivity extends BaseActivity {
                     // The account's ID token becomes the credential handed to authManager.auth.
                     // SignInCompleteListener handles completion.
                     String idToken = signedIn.getIdToken();
-                    s credential = new s(idToken, null);
-                    Task<FirebaseUser> authTask = authManager.firebaseAuth.a(credential);
+                    GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
+                    Task<FirebaseUser> authTask = authManager.firebaseAuth.signInWithCredential(credential);
                     AuthSignInListener listener = new AuthSignInListener(authManager);
                     authTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
                 }
