@@ -1,7 +1,7 @@
 // Stand-in for jrizani.jrspinner.JRSpinner (the JRSpinner library, not served here). A read-only
 // text field that opens a pick list of its items on tap; picking one shows it in the field and
-// reports its position to the item listener. Only the members the app calls, under the names the
-// callers use: setItems, setOnItemClickListener and the listener interface a with a(int position).
+// reports its position to the item listener. Only the members the app calls: setItems,
+// setOnItemClickListener and the listener interface OnItemClickListener.
 package jrizani.jrspinner;
 
 import android.app.AlertDialog;
@@ -16,12 +16,12 @@ public class JRSpinner extends AppCompatEditText {
     /**
      * Told the position of the item picked from the list.
      */
-    public interface a {
-        void a(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 
     private String[] items = new String[0];
-    private a listener;
+    private OnItemClickListener listener;
 
     public JRSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +40,7 @@ public class JRSpinner extends AppCompatEditText {
         this.items = items == null ? new String[0] : items;
     }
 
-    public void setOnItemClickListener(a listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -57,7 +57,7 @@ public class JRSpinner extends AppCompatEditText {
         builder.setItems(shown, (dialog, which) -> {
             setText(shown[which]);
             if (listener != null) {
-                listener.a(which);
+                listener.onItemClick(which);
             }
         });
         builder.show();

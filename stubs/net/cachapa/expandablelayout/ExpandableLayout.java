@@ -1,8 +1,7 @@
 // Stand-in for net.cachapa.expandablelayout.ExpandableLayout (the expandable-layout library, not
 // served here). A FrameLayout that is either expanded, showing its children, or collapsed, with
 // its children gone. It starts collapsed and changes state at once, without animation. Only the
-// members the app calls: setExpanded, b (the name ViewTransactionsFilterCallback calls
-// setExpanded by) and isExpanded.
+// members the app calls: setExpanded and isExpanded.
 package net.cachapa.expandablelayout;
 
 import android.content.Context;
@@ -29,10 +28,6 @@ public class ExpandableLayout extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             applyState(getChildAt(i));
         }
-    }
-
-    public void b(boolean expand, boolean animate) {
-        setExpanded(expand, animate);
     }
 
     // Children inflated from XML arrive after the constructor and take the current state.

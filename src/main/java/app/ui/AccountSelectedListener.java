@@ -7,7 +7,7 @@ import jrizani.jrspinner.JRSpinner;
 /**
  * Spinner listener for populating accounts during selection state changes.
  */
-public final class AccountSelectedListener implements JRSpinner.a {
+public final class AccountSelectedListener implements JRSpinner.OnItemClickListener {
 
     /**
      * Save Transaction fragment (required for callback and activity).
@@ -30,7 +30,7 @@ public final class AccountSelectedListener implements JRSpinner.a {
      * mobile and email.
      */
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         if (position >= 0 && position < fragment.accounts.size()) {
             fragment.selectedAccount = fragment.accounts.get(position);
 

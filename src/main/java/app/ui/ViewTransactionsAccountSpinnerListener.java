@@ -9,7 +9,7 @@ import jrizani.jrspinner.JRSpinner;
 /**
  * Filters the transaction list by the account picked in the spinner.
  */
-public final class ViewTransactionsAccountSpinnerListener implements JRSpinner.a
+public final class ViewTransactionsAccountSpinnerListener implements JRSpinner.OnItemClickListener
 {
     public final ViewTransactionsFragment fragment;
     
@@ -18,10 +18,10 @@ public final class ViewTransactionsAccountSpinnerListener implements JRSpinner.a
     }
     
     @Override
-    public void a(final int n) {
+    public void onItemClick(final int position) {
         // A negative or past-the-end index leaves the selected account and the filter unchanged.
-        if (n >= 0 && n < this.fragment.accounts.size()) {
-            this.fragment.selectedAccount = this.fragment.accounts.get(n);
+        if (position >= 0 && position < this.fragment.accounts.size()) {
+            this.fragment.selectedAccount = this.fragment.accounts.get(position);
             this.fragment.viewModel.setAccountFilter(this.fragment.selectedAccount, true);
             final FirebaseAnalytics firebaseAnalytics = App.analytics;
         }

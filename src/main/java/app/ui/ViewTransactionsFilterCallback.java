@@ -17,7 +17,7 @@ public final class ViewTransactionsFilterCallback implements Callback
     
     @Override
     public void onResult(final Object o) {
-        this.fragment.binding.expandableLayout.b(false, true);
+        this.fragment.binding.expandableLayout.setExpanded(false, true);
         this.fragment.clearFilters();
     }
 }
