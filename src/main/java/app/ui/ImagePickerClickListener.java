@@ -8,6 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.listener.ImageProviderResultListener;
+import com.github.dhaval2404.imagepicker.util.ChooserCancelButtonListener;
+import com.github.dhaval2404.imagepicker.util.ChooserCancelListener;
+import com.github.dhaval2404.imagepicker.util.ChooserItemClickListener;
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.fragments.BusinessFragment;
 
@@ -39,34 +45,34 @@ public final class ImagePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Cropped image, at most 1 MB and 1080 x 1080
-        e.e.a.a.b_2 builder = new e.e.a.a.b_2(fragment);
-        builder.d = true;
+        ImagePicker.Builder builder = new ImagePicker.Builder(fragment);
+        builder.crop = true;
         // 1024 * 1024L = 1,048,576. The L suffix makes the product a long.
-        builder.g = 1024 * 1024L;
-        builder.e_4 = 1080;
-        builder.f = 1080;
+        builder.maxSize = 1024 * 1024L;
+        builder.maxWidth = 1080;
+        builder.maxHeight = 1080;
         // Only BOTH shows the chooser dialog. Any other value starts directly with the same 2404.
-        if (builder.b == e.e.a.a.d.a.BOTH) {
+        if (builder.imageProvider == ImageProvider.BOTH) {
             // Let the user choose between camera and gallery
-            Activity activity = builder.h_4;
-            e.e.a.a.a resultListener = new e.e.a.a.a(builder, 2404);
+            Activity activity = builder.activity;
+            ImageProviderResultListener resultListener = new ImageProviderResultListener(builder, 2404);
             View customView = LayoutInflater.from(activity).inflate(R.layout.dialog_choose_app, null);
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
             dialogBuilder.setTitle(R.string.title_choose_image_provider);
             dialogBuilder.setView(customView);
-            dialogBuilder.setOnCancelListener(new e.e.a.a.g.a(resultListener));
-            e.e.a.a.g.b_2 cancelListener = new e.e.a.a.g.b_2(resultListener);
+            dialogBuilder.setOnCancelListener(new ChooserCancelListener(resultListener));
+            ChooserCancelButtonListener cancelListener = new ChooserCancelButtonListener(resultListener);
             dialogBuilder.setNegativeButton(R.string.action_cancel, cancelListener);
             Dialog dialog = dialogBuilder.create();
             // The camera and gallery rows get their click handlers after show(). Each handler
             // receives the dialog along with the shared result listener.
             dialog.show();
-            ((LinearLayout) customView.findViewById(R.id.lytCameraPick)).setOnClickListener(new unnamed.a(0, resultListener, dialog));
-            ((LinearLayout) customView.findViewById(R.id.lytGalleryPick)).setOnClickListener(new unnamed.a(1, resultListener, dialog));
+            ((LinearLayout) customView.findViewById(R.id.lytCameraPick)).setOnClickListener(new ChooserItemClickListener(0, resultListener, dialog));
+            ((LinearLayout) customView.findViewById(R.id.lytGalleryPick)).setOnClickListener(new ChooserItemClickListener(1, resultListener, dialog));
         } else {
             // This path shows no dialog and uses the 2404 that the chooser's result listener is
             // built with.
-            builder.a(2404);
+            builder.start(2404);
         }
     }
 

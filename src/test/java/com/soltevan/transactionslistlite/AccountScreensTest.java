@@ -32,7 +32,7 @@ import java.util.*;
 import java.util.stream.Collectors;
 
 import app.database.task.*;
-import e.e.a.a.ImagePickerActivity;
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {

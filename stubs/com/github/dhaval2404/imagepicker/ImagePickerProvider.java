@@ -1,9 +1,9 @@
 // Stand-in for the image picker library's file provider (the library is not served here; own
-// code). It lets the system camera, started by e.e.a.a.ImagePickerActivity, write its photo into
+// code). It lets the system camera, started by ImagePickerActivity, write its photo into
 // the app's cache (a file:// Uri in an Intent is refused from Android 7 on): content://<package>
 // .imagepicker/<name> opens the file <cache>/image_picker/<name>. Not exported; the camera gets
 // the right to one Uri through the Intent's grant flags.
-package e.e.a.a;
+package com.github.dhaval2404.imagepicker;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;

@@ -1,5 +1,5 @@
 // Stand-in for the image picker library's picking screen (the library is not served here; own
-// code written from app.ui.ImagePickerClickListener's settings, started by e.e.a.a.b_2). It has no
+// code written from app.ui.ImagePickerClickListener's settings, started by ImagePicker.Builder). It has no
 // view of its own: GALLERY (and BOTH) opens the system's image pick (ACTION_GET_CONTENT,
 // "image/*"), CAMERA the system camera (ACTION_IMAGE_CAPTURE) writing through
 // ImagePickerProvider into the app's cache. On the answer it decodes the image (turned upright
@@ -8,7 +8,7 @@
 // compresses it as JPEG at falling quality (then smaller) until it fits the largest size, writes
 // it to the app's cache and finishes with RESULT_OK and an Intent whose getData() is that file.
 // A cancel, or an image that cannot be read, finishes with RESULT_CANCELED.
-package e.e.a.a;
+package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -21,6 +21,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,11 +31,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class ImagePickerActivity extends Activity {
-    public static final String EXTRA_SOURCE = "e.e.a.a.source";
-    public static final String EXTRA_CROP = "e.e.a.a.crop";
-    public static final String EXTRA_MAX_SIZE = "e.e.a.a.maxSize";
-    public static final String EXTRA_MAX_WIDTH = "e.e.a.a.maxWidth";
-    public static final String EXTRA_MAX_HEIGHT = "e.e.a.a.maxHeight";
+    public static final String EXTRA_SOURCE = "com.github.dhaval2404.imagepicker.source";
+    public static final String EXTRA_CROP = "com.github.dhaval2404.imagepicker.crop";
+    public static final String EXTRA_MAX_SIZE = "com.github.dhaval2404.imagepicker.maxSize";
+    public static final String EXTRA_MAX_WIDTH = "com.github.dhaval2404.imagepicker.maxWidth";
+    public static final String EXTRA_MAX_HEIGHT = "com.github.dhaval2404.imagepicker.maxHeight";
 
     private static final int PICK = 1;
     private static final int CAPTURE = 2;
@@ -53,7 +55,7 @@ public class ImagePickerActivity extends Activity {
         }
         Intent request;
         int code;
-        if (getIntent().getSerializableExtra(EXTRA_SOURCE) == e.e.a.a.d.a.CAMERA) {
+        if (getIntent().getSerializableExtra(EXTRA_SOURCE) == ImageProvider.CAMERA) {
             capture = new File(ImagePickerProvider.dir(this), "capture_" + System.currentTimeMillis() + ".jpg");
             request = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     .putExtra(MediaStore.EXTRA_OUTPUT, ImagePickerProvider.uriFor(this, capture))
