@@ -8,8 +8,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 import com.soltevan.transactionslistlite.activities.HomeActivity;
-
-import e.k.a.d_2;
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
 
 public final class NavigationDestinationListener implements
         NavController.OnDestinationChangedListener {
@@ -19,11 +18,11 @@ public final class NavigationDestinationListener implements
     public final void onDestinationChanged(@NonNull final NavController navController,
                                            @NonNull final NavDestination navDestination,
                                            @Nullable final Bundle bundle) {
-        // The cast requires slidingRootNav to be a d_2 at runtime, or this throws
-        // ClassCastException on every destination change. c() is called only while f is false.
-        d_2 rootNav = (d_2) activity.slidingRootNav;
-        if (!rootNav.f) {
-            rootNav.c();
+        // The cast requires slidingRootNav to be a SlidingRootNavLayout at runtime, or this throws
+        // ClassCastException on every destination change. closeMenu() is called only while menuClosed is false.
+        SlidingRootNavLayout rootNav = (SlidingRootNavLayout) activity.slidingRootNav;
+        if (!rootNav.menuClosed) {
+            rootNav.closeMenu();
         }
     }
 

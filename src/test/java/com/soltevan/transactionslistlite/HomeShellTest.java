@@ -31,7 +31,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import e.k.a.d_2;
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -60,7 +60,7 @@ public class HomeShellTest {
         assertShows(home, DashboardFragment.class, "Dashboard");
         assertNotNull(home.findViewById(R.id.mtvToPay));
         assertNotNull(home.findViewById(R.id.mtvToReceive));
-        assertTrue(menu(home).f);
+        assertTrue(menu(home).menuClosed);
 
         Bitmap shot = screenshot(home, new File("target/screenshots/home.png"));
         assertTrue(shot.getWidth() > 0);
@@ -82,11 +82,11 @@ public class HomeShellTest {
         for (Object[] entry : entries) {
             String title = (String) entry[0];
             tapUp(home);
-            assertFalse(title, menu(home).f);
+            assertFalse(title, menu(home).menuClosed);
             entryView(home, title).performClick();
             TestSupport.idle();
             assertShows(home, (Class<?>) entry[1], title);
-            assertTrue(title, menu(home).f);
+            assertTrue(title, menu(home).menuClosed);
         }
     }
 
@@ -94,17 +94,17 @@ public class HomeShellTest {
     @Test
     public void upButtonOpensAndClosesTheSlidingMenu() {
         HomeActivity home = TestSupport.startHome();
-        assertTrue(menu(home).f);
+        assertTrue(menu(home).menuClosed);
         tapUp(home);
-        assertFalse(menu(home).f);
+        assertFalse(menu(home).menuClosed);
         assertShows(home, DashboardFragment.class, "Dashboard");
         tapUp(home);
-        assertTrue(menu(home).f);
+        assertTrue(menu(home).menuClosed);
         assertShows(home, DashboardFragment.class, "Dashboard");
     }
 
-    private static d_2 menu(HomeActivity home) {
-        return (d_2) home.slidingRootNav;
+    private static SlidingRootNavLayout menu(HomeActivity home) {
+        return (SlidingRootNavLayout) home.slidingRootNav;
     }
 
     private static void assertShows(HomeActivity home, Class<?> fragment, String title) {

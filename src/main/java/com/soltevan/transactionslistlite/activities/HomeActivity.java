@@ -32,6 +32,16 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
 import com.squareup.picasso.Picasso;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
+import com.yarolegovich.slidingrootnav.callback.DragListener;
+import com.yarolegovich.slidingrootnav.callback.DragStateListener;
+import com.yarolegovich.slidingrootnav.transform.CompositeTransformation;
+import com.yarolegovich.slidingrootnav.transform.ElevationTransformation;
+import com.yarolegovich.slidingrootnav.transform.RootTransformation;
+import com.yarolegovich.slidingrootnav.transform.ScaleTransformation;
+import com.yarolegovich.slidingrootnav.util.HiddenMenuClickConsumer;
 import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
 
@@ -42,8 +52,6 @@ import app.base.BaseActivity;
 import app.home.listeners.NavigateClickListener;
 import app.home.listeners.NavigationDestinationListener;
 import app.home.listeners.SignOutClickListener;
-
-import e.k.a.d_2;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -60,7 +68,7 @@ public class HomeActivity extends BaseActivity {
         // The keyboard is hidden first, so it is not left open when the menu opens or the screen
         // changes.
         AppUtils.hideKeyboard(currentActivity);
-        if (((d_2) slidingRootNav).f) {
+        if (((SlidingRootNavLayout) slidingRootNav).menuClosed) {
             try {
                 // The method returns false only when both this call and super.D() decline. An
                 // IllegalArgumentException is swallowed: the sliding layout call below runs
@@ -70,11 +78,11 @@ public class HomeActivity extends BaseActivity {
                 }
             }
             catch (IllegalArgumentException ex) {
-                ((d_2) slidingRootNav).b(true, 1F);
+                ((SlidingRootNavLayout) slidingRootNav).changeMenuVisibility(true, 1F);
             }
         }
         else {
-            ((d_2) slidingRootNav).c();
+            ((SlidingRootNavLayout) slidingRootNav).closeMenu();
         }
         return true;
     }
@@ -131,48 +139,48 @@ public class HomeActivity extends BaseActivity {
         navController = controller;
 
         // Wraps the current content view into a sliding root layout with the navigation menu behind it.
-        e.k.a.c_2 builder = new e.k.a.c_2(this);
+        SlidingRootNavBuilder builder = new SlidingRootNavBuilder(this);
         // This menu layout is inflated further down only when the builder has no menu view yet.
-        builder.d = R.layout.layout_navigation_home;
+        builder.menuLayoutRes = R.layout.layout_navigation_home;
         // With no container given, the activity's content frame is used.
-        if (builder.b == null) {
-            builder.b = (ViewGroup) findViewById(android.R.id.content);
+        if (builder.contentView == null) {
+            builder.contentView = (ViewGroup) findViewById(android.R.id.content);
         }
         // The container must hold exactly one child, which becomes the sliding layout's content.
         // Zero children or several throw.
-        if (builder.b.getChildCount() != 1) {
-            throw new IllegalStateException(builder.a_4.getString(R.string.srn_ex_bad_content_view));
+        if (builder.contentView.getChildCount() != 1) {
+            throw new IllegalStateException(builder.activity.getString(R.string.srn_ex_bad_content_view));
         }
-        ViewGroup contentView = builder.b;
+        ViewGroup contentView = builder.contentView;
         View oldRoot = contentView.getChildAt(0);
         // The old root is detached before it is re-added inside the new layout, because a view
         // with a parent cannot be added again.
         contentView.removeAllViews();
-        d_2 rootNavLayout = new d_2(builder.a_4);
+        SlidingRootNavLayout rootNavLayout = new SlidingRootNavLayout(builder.activity);
         rootNavLayout.setId(R.id.srn_root_layout);
-        rootNavLayout.setRootTransformation(builder.e_4.isEmpty()
-                ? new e.k.a.f.a(Arrays.asList(new e.k.a.f.c_2[]{new e.k.a.f.d_2(0.65F), new e.k.a.f.b_2(builder.a(8))}))
-                : new e.k.a.f.a(builder.e_4));
-        rootNavLayout.setMaxDragDistance(builder.h);
-        rootNavLayout.setGravity(builder.i);
+        rootNavLayout.setRootTransformation(builder.transformations.isEmpty()
+                ? new CompositeTransformation(Arrays.asList(new RootTransformation[]{new ScaleTransformation(0.65F), new ElevationTransformation(builder.dpToPx(8))}))
+                : new CompositeTransformation(builder.transformations));
+        rootNavLayout.setMaxDragDistance(builder.dragDistance);
+        rootNavLayout.setGravity(builder.gravity);
         rootNavLayout.setRootView(oldRoot);
-        rootNavLayout.setContentClickableWhenMenuOpened(builder.j);
-        for (e.k.a.e.a listener : builder.f) {
-            rootNavLayout.o.add(listener);
+        rootNavLayout.setContentClickableWhenMenuOpened(builder.contentClickableWhenMenuOpened);
+        for (DragListener listener : builder.dragListeners) {
+            rootNavLayout.dragListeners.add(listener);
         }
-        for (e.k.a.e.b_2 listener : builder.g) {
-            rootNavLayout.p.add(listener);
+        for (DragStateListener listener : builder.dragStateListeners) {
+            rootNavLayout.dragStateListeners.add(listener);
         }
-        // builder.d was set above, so this branch inflates the menu and does not reach the "no
+        // builder.menuLayoutRes was set above, so this branch inflates the menu and does not reach the "no
         // menu view" exception.
-        if (builder.c == null) {
-            if (builder.d == 0) {
-                throw new IllegalStateException(builder.a_4.getString(R.string.srn_ex_no_menu_view));
+        if (builder.menuView == null) {
+            if (builder.menuLayoutRes == 0) {
+                throw new IllegalStateException(builder.activity.getString(R.string.srn_ex_no_menu_view));
             }
-            builder.c = LayoutInflater.from(builder.a_4).inflate(builder.d, rootNavLayout, false);
+            builder.menuView = LayoutInflater.from(builder.activity).inflate(builder.menuLayoutRes, rootNavLayout, false);
         }
-        View menuView = builder.c;
-        e.k.a.g.a clickConsumer = new e.k.a.g.a(builder.a_4);
+        View menuView = builder.menuView;
+        HiddenMenuClickConsumer clickConsumer = new HiddenMenuClickConsumer(builder.activity);
         clickConsumer.setMenuHost(rootNavLayout);
         // Children are drawn in the order added: menu at the bottom, the click consumer above it,
         // the old content on top.
@@ -210,7 +218,7 @@ public class HomeActivity extends BaseActivity {
     public AuthManager authManager;
     public AppBarConfiguration appBarConfiguration;
     public NavController navController;
-    public e.k.a.b_2 slidingRootNav;
+    public SlidingRootNav slidingRootNav;
     public View rootLayout;
     public ImageView userImage;
     public TextView tvUsername;

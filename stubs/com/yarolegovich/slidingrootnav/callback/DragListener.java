@@ -2,9 +2,9 @@
  * Stand-in for the sliding root menu library's DragListener (not served): told how far the menu is
  * open.
  */
-package e.k.a.e;
+package com.yarolegovich.slidingrootnav.callback;
 
-public interface a {
+public interface DragListener {
     /** @param progress 0 closed to 1 open */
-    void a(float progress);
+    void onDrag(float progress);
 }

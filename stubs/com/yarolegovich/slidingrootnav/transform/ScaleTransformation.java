@@ -2,19 +2,19 @@
  * Stand-in for the sliding root menu library's ScaleTransformation (not served): shrinks the content
  * from full size to endScale as the menu opens.
  */
-package e.k.a.f;
+package com.yarolegovich.slidingrootnav.transform;
 
 import android.view.View;
 
-public class d_2 implements c_2 {
+public class ScaleTransformation implements RootTransformation {
     private final float endScale;
 
-    public d_2(float endScale) {
+    public ScaleTransformation(float endScale) {
         this.endScale = endScale;
     }
 
     @Override
-    public void a(float progress, View rootView) {
+    public void transform(float progress, View rootView) {
         float scale = 1F - (1F - endScale) * progress;
         rootView.setScaleX(scale);
         rootView.setScaleY(scale);

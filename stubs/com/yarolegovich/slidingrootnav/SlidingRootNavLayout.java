@@ -1,9 +1,8 @@
 /*
- * Stand-in for the sliding root menu library's SlidingRootNavLayout (not served; names as HomeActivity
- * uses them): holds the menu under the content; opening moves the content aside (and transforms it)
- * so the menu shows, closing puts it back. f tells whether the menu is closed.
+ * Stand-in for the sliding root menu library's SlidingRootNavLayout (not served): holds the menu under the content; opening moves the content aside (and transforms it)
+ * so the menu shows, closing puts it back.
  */
-package e.k.a;
+package com.yarolegovich.slidingrootnav;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -12,18 +11,22 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.yarolegovich.slidingrootnav.callback.DragListener;
+import com.yarolegovich.slidingrootnav.callback.DragStateListener;
+import com.yarolegovich.slidingrootnav.transform.RootTransformation;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 extends FrameLayout implements b_2 {
+public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav {
     /** Told the open fraction whenever it changes. */
-    public final List<e.k.a.e.a> o = new ArrayList<>();
+    public final List<DragListener> dragListeners = new ArrayList<>();
     /** Told when a move starts and where it ended. */
-    public final List<e.k.a.e.b_2> p = new ArrayList<>();
+    public final List<DragStateListener> dragStateListeners = new ArrayList<>();
     /** Whether the menu is closed. */
-    public boolean f = true;
+    public boolean menuClosed = true;
 
-    private e.k.a.f.c_2 rootTransformation;
+    private RootTransformation rootTransformation;
     private View rootView;
     private int maxDragDistance;
     private int gravity = Gravity.LEFT;
@@ -31,11 +34,11 @@ public class d_2 extends FrameLayout implements b_2 {
     private boolean menuLocked;
     private float progress;
 
-    public d_2(Context context) {
+    public SlidingRootNavLayout(Context context) {
         super(context);
     }
 
-    public void setRootTransformation(e.k.a.f.c_2 transformation) {
+    public void setRootTransformation(RootTransformation transformation) {
         rootTransformation = transformation;
     }
 
@@ -61,17 +64,17 @@ public class d_2 extends FrameLayout implements b_2 {
     }
 
     @Override
-    public d_2 getLayout() {
+    public SlidingRootNavLayout getLayout() {
         return this;
     }
 
     /** Opens the menu to the given fraction (1 = fully open). The move is immediate. */
-    public void b(boolean animated, float target) {
+    public void changeMenuVisibility(boolean animated, float target) {
         moveTo(target);
     }
 
     /** Closes the menu. */
-    public void c() {
+    public void closeMenu() {
         moveTo(0F);
     }
 
@@ -79,34 +82,34 @@ public class d_2 extends FrameLayout implements b_2 {
         if (menuLocked || rootView == null) {
             return;
         }
-        for (e.k.a.e.b_2 l : p) {
-            l.a();
+        for (DragStateListener l : dragStateListeners) {
+            l.onDragStart();
         }
         progress = Math.max(0F, Math.min(1F, target));
         rootView.setTranslationX((gravity == Gravity.RIGHT ? -1 : 1) * maxDragDistance * progress);
         if (rootTransformation != null) {
-            rootTransformation.a(progress, rootView);
+            rootTransformation.transform(progress, rootView);
         }
-        f = progress == 0F;
-        for (e.k.a.e.a l : o) {
-            l.a(progress);
+        menuClosed = progress == 0F;
+        for (DragListener l : dragListeners) {
+            l.onDrag(progress);
         }
-        for (e.k.a.e.b_2 l : p) {
-            l.b(!f);
+        for (DragStateListener l : dragStateListeners) {
+            l.onDragEnd(!menuClosed);
         }
     }
 
     /** While the menu is open and the content takes no clicks, a tap on the content closes the menu. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return !f && !contentClickableWhenMenuOpened && onContent(ev);
+        return !menuClosed && !contentClickableWhenMenuOpened && onContent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!f && !contentClickableWhenMenuOpened && onContent(ev)) {
+        if (!menuClosed && !contentClickableWhenMenuOpened && onContent(ev)) {
             if (ev.getAction() == MotionEvent.ACTION_UP) {
-                c();
+                closeMenu();
             }
             return true;
         }

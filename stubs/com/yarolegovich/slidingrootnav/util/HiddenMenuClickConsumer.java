@@ -2,27 +2,27 @@
  * Stand-in for the sliding root menu library's HiddenMenuClickConsumer (not served): lies over the
  * menu and takes its touches while the menu is closed, so a hidden menu cannot be clicked.
  */
-package e.k.a.g;
+package com.yarolegovich.slidingrootnav.util;
 
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-import e.k.a.d_2;
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
 
-public class a extends View {
-    private d_2 menuHost;
+public class HiddenMenuClickConsumer extends View {
+    private SlidingRootNavLayout menuHost;
 
-    public a(Context context) {
+    public HiddenMenuClickConsumer(Context context) {
         super(context);
     }
 
-    public void setMenuHost(d_2 host) {
+    public void setMenuHost(SlidingRootNavLayout host) {
         menuHost = host;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return menuHost != null && menuHost.f;
+        return menuHost != null && menuHost.menuClosed;
     }
 }

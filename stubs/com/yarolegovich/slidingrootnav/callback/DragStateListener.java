@@ -2,10 +2,10 @@
  * Stand-in for the sliding root menu library's DragStateListener (not served): told when the menu
  * starts moving and whether it ended open.
  */
-package e.k.a.e;
+package com.yarolegovich.slidingrootnav.callback;
 
-public interface b_2 {
-    void a();
+public interface DragStateListener {
+    void onDragStart();
 
-    void b(boolean opened);
+    void onDragEnd(boolean opened);
 }
