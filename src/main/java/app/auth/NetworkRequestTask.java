@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -51,7 +49,6 @@ public final class NetworkRequestTask implements Runnable {
         }
         HttpURLConnection connection = null;
         try {
-            FirebaseAnalytics analytics = App.analytics;
             // Build the request URL from the action of the request object
             URL url = new URL("https://server.example/" + r.action);
             // The receipts.baseUrl system property, when set, points the request at another server.

@@ -7,9 +7,7 @@ import android.widget.Button;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.objects.UIDialog;
 
 import java.util.concurrent.Executor;
@@ -126,7 +124,6 @@ public class ServerRequest {
         // Example: params gains "app": {"android": {"version_code": 2}}, replacing any earlier
         // "app" value.
         JSONObject meta = new JSONObject();
-        FirebaseAnalytics analytics = App.analytics;
         meta.put("version_code", 2);
         JSONObject appInfo = new JSONObject();
         appInfo.put("android", meta);

@@ -2,8 +2,6 @@ package app.auth;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 
 /**
  * Logs when the topic subscription has succeeded
@@ -15,7 +13,6 @@ public final class TopicSubscribeListener implements OnCompleteListener {
     public static final TopicSubscribeListener INSTANCE = new TopicSubscribeListener();
     @Override
     public void onComplete(Task task) {
-        FirebaseAnalytics analytics = App.analytics;
         if (task.isSuccessful()) {
             // Sent through logError, so this message appears at error level.
             AppUtils.logError(":", "Subscribed to topic!");

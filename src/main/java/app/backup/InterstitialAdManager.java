@@ -8,8 +8,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 
 import app.auth.AppUtils;
 import app.auth.Callback;
@@ -45,7 +43,6 @@ public class InterstitialAdManager implements InterstitialAdListener {
     public void show(Callback callback) {
         if (callback != null)
             this.callback = callback;
-        FirebaseAnalytics firebaseAnalytics = App.analytics;
         if (this.interstitialAd.isAdLoaded())
             interstitialAd.show();
         else {

@@ -1,7 +1,5 @@
 package app.backup;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 
 import app.auth.AppUtils;
 import app.auth.Callback;
@@ -24,6 +22,5 @@ public final class RestoreCompleteCallback implements Callback<Void> {
         AppUtils.dismissProgress();
         AppUtils.showSimpleDialog(frag.activity, AppUtils.MessageType.SUCCESS, "Restore Complete",
                 "Your data has been restored successfully!", "Great");
-        FirebaseAnalytics firebaseAnalytics = App.analytics;
     }
 }

@@ -3,8 +3,6 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.activities.HomeActivity;
 import com.soltevan.transactionslistlite.fragments.AccountFragment;
@@ -25,7 +23,6 @@ public final class AccountAddDebitListener implements View.OnClickListener
      * JSON from toJson.
      */
     public void onClick(final View view) {
-        final FirebaseAnalytics firebaseAnalytics = App.analytics;
         final Bundle bundle = new Bundle();
         bundle.putString("add_preset", "true");
         bundle.putString("transaction_type", "Debit");

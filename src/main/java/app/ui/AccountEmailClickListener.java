@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.fragments.AccountFragment;
 
 /**
@@ -18,7 +16,6 @@ public final class AccountEmailClickListener implements View.OnClickListener
     }
     
     public void onClick(final View view) {
-        final FirebaseAnalytics firebaseAnalytics = App.analytics;
         // An empty address does nothing. The address gets a "mailto:" prefix and must not be null.
         if (!this.fragment.accountStat.getEmail().isEmpty()) {
             this.fragment.openUri("mailto:" + this.fragment.accountStat.getEmail());

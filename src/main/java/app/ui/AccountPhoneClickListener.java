@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.fragments.AccountFragment;
 
 /**
@@ -18,7 +16,6 @@ public final class AccountPhoneClickListener implements View.OnClickListener
     }
     
     public void onClick(final View view) {
-        final FirebaseAnalytics firebaseAnalytics = App.analytics;
         // An empty number does nothing. The number gets a "tel:" prefix, e.g. tel:5551234, and
         // must not be null.
         if (!this.fragment.accountStat.getMobile().isEmpty()) {

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.fragments.AccountFragment;
 
 /**
@@ -18,7 +16,6 @@ public final class AccountWebsiteClickListener implements View.OnClickListener
     }
     
     public void onClick(final View view) {
-        final FirebaseAnalytics firebaseAnalytics = App.analytics;
         // An empty website does nothing. The value is passed as stored, without adding a scheme,
         // and must not be null.
         if (!this.fragment.accountStat.getWebsite().isEmpty()) {

@@ -1,8 +1,6 @@
 package app.ui;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.fragments.BackupRestoreFragment;
 
 import app.auth.AppUtils;
@@ -39,7 +37,6 @@ public final class BackupSuccessListener implements OnSuccessListener<String> {
                 "Your data is backed up to Google Drive successfully!", "Great"
         );
         fragment.loadBackups();
-        FirebaseAnalytics analytics = App.analytics;
     }
 
 }

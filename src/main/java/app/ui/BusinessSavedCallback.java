@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.fragments.BusinessFragment;
 
 import app.auth.AppUtils;
@@ -32,7 +30,6 @@ public final class BusinessSavedCallback implements Callback {
      */
     @Override
     public void onResult(Object data) {
-        FirebaseAnalytics analytics = App.analytics;
         AppUtils.showToast(fragment.activity, "Business profile updated successfully!");
         AppUtils.dismissProgress();
     }

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.fragments.SaveTransactionFragment;
 
 import app.auth.AppUtils;
@@ -20,7 +18,6 @@ public final class SaveTransactionAddedCallback implements Callback
     
     @Override
     public void onResult(final Object o) {
-        final FirebaseAnalytics firebaseAnalytics = App.analytics;
         AppUtils.hideKeyboard(this.fragment.activity);
         AppUtils.showToast(this.fragment.activity, "New transaction added successfully!");
         this.fragment.resetForm();

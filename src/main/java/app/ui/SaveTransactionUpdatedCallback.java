@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.fragments.SaveTransactionFragment;
 
 import app.auth.AppUtils;
@@ -21,7 +19,6 @@ public final class SaveTransactionUpdatedCallback implements Callback
     
     @Override
     public void onResult(final Object o) {
-        final FirebaseAnalytics firebaseAnalytics = App.analytics;
         AppUtils.hideKeyboard(this.fragment.activity);
         AppUtils.showToast(this.fragment.activity, "Transaction data updated successfully!");
         this.fragment.resetForm();

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.fragments.ViewTransactionsFragment;
 
 import jrizani.jrspinner.JRSpinner;
@@ -23,7 +21,6 @@ public final class ViewTransactionsAccountSpinnerListener implements JRSpinner.O
         if (position >= 0 && position < this.fragment.accounts.size()) {
             this.fragment.selectedAccount = this.fragment.accounts.get(position);
             this.fragment.viewModel.setAccountFilter(this.fragment.selectedAccount, true);
-            final FirebaseAnalytics firebaseAnalytics = App.analytics;
         }
     }
 }

@@ -28,7 +28,6 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
 import com.squareup.picasso.Picasso;
@@ -42,7 +41,6 @@ import com.yarolegovich.slidingrootnav.transform.ElevationTransformation;
 import com.yarolegovich.slidingrootnav.transform.RootTransformation;
 import com.yarolegovich.slidingrootnav.transform.ScaleTransformation;
 import com.yarolegovich.slidingrootnav.util.HiddenMenuClickConsumer;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
 
 import app.auth.AppUtils;
@@ -104,7 +102,6 @@ public class HomeActivity extends BaseActivity {
         // adView and adContainer are assigned in initViews, so initViews must have run before
         // this. The banner is attached to its container before loadAd is called.
         adContainer.addView(adView);
-        FirebaseAnalytics analytics = App.analytics;
         adView.loadAd();
     }
 

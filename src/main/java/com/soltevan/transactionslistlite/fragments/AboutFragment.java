@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
 
 import app.base.BaseFragment;
@@ -69,13 +67,11 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
             default:
                 return;
         }
-        FirebaseAnalytics analytics = App.analytics;
     }
 
     @Override
     public void initData() {
         TextView textView = binding.titleText;
-        FirebaseAnalytics analytics = App.analytics;
         // The version text is a literal and does not follow the package's version.
         textView.setText("v1.1");
     }

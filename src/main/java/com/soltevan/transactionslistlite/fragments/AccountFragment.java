@@ -17,9 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomSQLiteQuery;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.soltevan.library.nonscrolllistview.NonScrollListView;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.Database;
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.activities.HomeActivity;
@@ -197,7 +195,6 @@ public class AccountFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        FirebaseAnalytics firebaseAnalytics = App.analytics;
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed
         // and are not stacked when it is recreated.
         accountStatLiveData.observe(getViewLifecycleOwner(), this::bindAccountStat);

@@ -7,8 +7,6 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
 
 import app.base.BaseFragment;
@@ -34,7 +32,6 @@ public class DashboardFragment extends BaseFragment {
     }
     @Override
     public void loadData() {
-        FirebaseAnalytics analytics = App.analytics;
         // summaryData is assigned only in bindViews, so bindViews must have run first or this call
         // throws NullPointerException.
         summaryData.observe(getViewLifecycleOwner(), new DashboardBalanceObserver(this));

@@ -20,9 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.beardedhen.androidbootstrap.BootstrapBadge;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.tables.Business;
 
@@ -86,7 +84,6 @@ public class ReceiptFragment extends BaseFragment {
         binding.notesView.setText(receipt.getNotes());
         if (receipt.getNotes().isEmpty())
             binding.notesView.setVisibility(View.GONE);
-        FirebaseAnalytics analytics = App.analytics;
     }
     @Override
     public void setupListeners() {
@@ -178,7 +175,6 @@ public class ReceiptFragment extends BaseFragment {
         if (item.getItemId() == R.id.iActionShare) {
             // Only the receipt box is captured, not the whole scroll view.
             shareScreenShot(activity, binding.receiptBox);
-            FirebaseAnalytics analytics = App.analytics;
         }
         // false is returned even after the share has been handled.
         return false;

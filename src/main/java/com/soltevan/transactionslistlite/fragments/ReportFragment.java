@@ -17,9 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.beardedhen.androidbootstrap.BootstrapLabel;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.tables.Account;
 import com.soltevan.transactionslistlite.tables.Business;
@@ -110,7 +108,6 @@ public class ReportFragment extends BaseFragment {
 
                 PrintDocumentAdapter printAdapter = binding.webView.createPrintDocumentAdapter(jobName);
                 printManager.print(jobName, printAdapter, new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build());
-                FirebaseAnalytics analytics = App.analytics;
             } else
                 AppUtils.showToast(activity, "Setup your business profile!");
         }

@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.beardedhen.androidbootstrap.BootstrapLabel;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.Database;
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.activities.HomeActivity;
@@ -160,12 +158,10 @@ public class SaveAccountFragment extends BaseFragment {
                     // The save runs on the repository's executor, and its result comes back
                     // through the callback, not here.
                     repository.executor.execute(new AccountSaveTask(repository, account, new SaveAccountUpdatedCallback(this)));
-                    FirebaseAnalytics analytics = App.analytics;
                 } else {
                     // A new account is inserted as a one-element array through the insert-all
                     // task.
                     repository.executor.execute(new AccountsInsertAllTask(repository, new Account[]{account}, new SaveAccountAddedCallback(this)));
-                    FirebaseAnalytics analytics = App.analytics;
                 }
             }
         }

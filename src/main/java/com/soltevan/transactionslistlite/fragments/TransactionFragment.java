@@ -16,8 +16,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.activities.HomeActivity;
 
@@ -64,7 +62,6 @@ public class TransactionFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        FirebaseAnalytics analytics = App.analytics;
         transactionLiveData.observe(getViewLifecycleOwner(), new TransactionObserver(this));
     }
 

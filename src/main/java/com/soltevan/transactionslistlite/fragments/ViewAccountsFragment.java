@@ -13,8 +13,6 @@ import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.tables.Account;
 import com.soltevan.transactionslistlite.widgets.ErrorBox;
@@ -52,8 +50,6 @@ public class ViewAccountsFragment extends BaseFragment implements SearchView.OnQ
 
     @Override
     public void loadData() {
-        FirebaseAnalytics analytics = App.analytics;
-
         accountsLiveData.observe(getViewLifecycleOwner(), new ViewAccountsAccountsObserver(this));
     }
 

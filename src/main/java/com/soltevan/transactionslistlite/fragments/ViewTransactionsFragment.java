@@ -14,8 +14,6 @@ import android.widget.Spinner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soltevan.transactionslistlite.App;
 import com.soltevan.transactionslistlite.R;
 import com.soltevan.transactionslistlite.tables.Account;
 import com.soltevan.transactionslistlite.widgets.ErrorBox;
@@ -108,7 +106,6 @@ public class ViewTransactionsFragment extends BaseFragment {
                 }
 
                 viewModel.loadTransactions();
-                FirebaseAnalytics analytics = App.analytics;
             }
 
             @Override
@@ -135,8 +132,6 @@ public class ViewTransactionsFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        FirebaseAnalytics analytics = App.analytics;
-
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed
         // and are not stacked when the view is created again.
         transactionsLiveData.observe(getViewLifecycleOwner(), new ViewTransactionsListObserver(this));
