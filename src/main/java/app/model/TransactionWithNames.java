@@ -34,7 +34,7 @@ public class TransactionWithNames extends Transaction {
     }
 
     /**
-     * Serializes with TransactionWithNames as the declared type, using a fresh i_2 on each call.
+     * Serializes with TransactionWithNames as the declared type, using a fresh Gson on each call.
      */
     public String toJson() {
         Gson gson = new Gson();

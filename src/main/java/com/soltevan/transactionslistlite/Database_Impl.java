@@ -25,16 +25,16 @@ import java.util.Set;
  * must agree: the CREATE statements, the column maps checked on open, and the table list in d().
  */
 public final class Database_Impl extends Database {
-    public volatile AccountDao accountDao2;
+    public volatile AccountDao _accountDao;
 
-    public volatile TransactionDao businessDao3;
+    public volatile TransactionDao _transactionDao;
 
-    public volatile BusinessDao businessDao2;
+    public volatile BusinessDao _businessDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema version 1. The string inserted into room_master_table is the same as the first
-        // string passed to i_2 after this callback, so change both together.
+        // string passed to RoomOpenHelper after this callback, so change both together.
         RoomOpenHelper _openCallback = new RoomOpenHelper(config,new RoomOpenHelper.Delegate(1) {
             // Every statement is CREATE TABLE IF NOT EXISTS or INSERT OR REPLACE on row 42, so
             // running it again on an existing file adds nothing.
@@ -192,45 +192,45 @@ public final class Database_Impl extends Database {
      */
     @Override
     public AccountDao accountDao() {
-        if (accountDao2 != null) {
-            return accountDao2;
+        if (_accountDao != null) {
+            return _accountDao;
         } else {
             synchronized(this) {
-                if(accountDao2 == null) {
-                    accountDao2 = new AccountDaoImpl(this);
+                if(_accountDao == null) {
+                    _accountDao = new AccountDaoImpl(this);
                 }
-                return accountDao2;
+                return _accountDao;
             }
         }
     }
 
     /**
-     * Same pattern. businessDao3 holds the TransactionDao despite its name.
+     * Same pattern.
      */
     @Override
     public TransactionDao transactionDao() {
-        if (businessDao3 != null) {
-            return businessDao3;
+        if (_transactionDao != null) {
+            return _transactionDao;
         } else {
             synchronized(this) {
-                if(businessDao3 == null) {
-                    businessDao3 = new TransactionDaoImpl(this);
+                if(_transactionDao == null) {
+                    _transactionDao = new TransactionDaoImpl(this);
                 }
-                return businessDao3;
+                return _transactionDao;
             }
         }
     }
 
     @Override
     public BusinessDao businessDao() {
-        if (businessDao2 != null) {
-            return businessDao2;
+        if (_businessDao != null) {
+            return _businessDao;
         } else {
             synchronized(this) {
-                if(businessDao2 == null) {
-                    businessDao2 = new BusinessDaoImpl(this);
+                if(_businessDao == null) {
+                    _businessDao = new BusinessDaoImpl(this);
                 }
-                return businessDao2;
+                return _businessDao;
             }
         }
     }

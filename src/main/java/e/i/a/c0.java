@@ -7,7 +7,7 @@ import com.squareup.picasso.Picasso;
 
 /**
  * Implementations get one of three calls: a Drawable, an exception with a Drawable, or a Bitmap
- * with a t.d_2 value.
+ * with a Picasso.LoadedFrom value.
  */
 public interface c0
 {

@@ -59,21 +59,21 @@ public class BackupRestoreTest {
     public void signsInFromTheMenuKeepsItOverARestartAndSignsOut() {
         HomeActivity home = startHome();
         Drawable noPhoto = home.userImage.getDrawable();
-        home.view.performClick();
+        home.signInButton.performClick();
         answerSignIn(home);
         assertEquals("Signed you in successfully!", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, home.view.getVisibility());
-        assertEquals(View.VISIBLE, home.imageView.getVisibility());
+        assertEquals(View.GONE, home.signInButton.getVisibility());
+        assertEquals(View.VISIBLE, home.signOutButton.getVisibility());
         assertEquals(SignInHubActivity.DISPLAY_NAME, text(home.tvUsername));
         waitUntil(() -> home.userImage.getDrawable() != noPhoto);
 
         HomeActivity again = startHome();
-        assertEquals(View.VISIBLE, again.imageView.getVisibility());
+        assertEquals(View.VISIBLE, again.signOutButton.getVisibility());
         assertEquals(SignInHubActivity.DISPLAY_NAME, text(again.tvUsername));
-        again.imageView.performClick();
+        again.signOutButton.performClick();
         confirm("Confirm Sign Out");
-        assertEquals(View.VISIBLE, again.view.getVisibility());
-        assertEquals(View.GONE, again.imageView.getVisibility());
+        assertEquals(View.VISIBLE, again.signInButton.getVisibility());
+        assertEquals(View.GONE, again.signOutButton.getVisibility());
         assertEquals(View.GONE, again.tvUsername.getVisibility());
     }
 
@@ -168,7 +168,7 @@ public class BackupRestoreTest {
 
     private static HomeActivity signedInHome() {
         HomeActivity home = startHome();
-        home.view.performClick();
+        home.signInButton.performClick();
         answerSignIn(home);
         return home;
     }

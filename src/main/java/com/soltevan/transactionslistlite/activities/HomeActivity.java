@@ -47,8 +47,8 @@ import app.auth.AppUtils;
 import app.auth.AuthManager;
 import app.auth.AuthSignInListener;
 import app.base.BaseActivity;
-import app.home.listeners.NavigateClickListener;
 import app.home.listeners.NavigationDestinationListener;
+import app.home.listeners.SignInClickListener;
 import app.home.listeners.SignOutClickListener;
 
 import java.lang.ref.WeakReference;
@@ -68,7 +68,7 @@ public class HomeActivity extends BaseActivity {
         AppUtils.hideKeyboard(currentActivity);
         if (((SlidingRootNavLayout) slidingRootNav).menuClosed) {
             try {
-                // The method returns false only when both this call and super.D() decline. An
+                // The method returns false only when both this call and super.onSupportNavigateUp() decline. An
                 // IllegalArgumentException is swallowed: the sliding layout call below runs
                 // instead, and the method reports true.
                 if (!NavigationUI.navigateUp(navController, appBarConfiguration) && !super.onSupportNavigateUp()) {
@@ -90,15 +90,12 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void initData() {
         setSupportActionBar(toolbar);
-        NavController mNavController = navController;
-        AppBarConfiguration mAppBarConfiguration = appBarConfiguration;
-        NavigationUI.setupActionBarWithNavController(this, mNavController, mAppBarConfiguration);
-        final NavigationView mNavigationView = navigationView;
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         // The listener holds the navigation view only through a weak reference, so the
         // controller's listener does not keep the view reachable.
-        NavigationUI.setupWithNavController(mNavigationView, mNavController);
+        NavigationUI.setupWithNavController(navigationView, navController);
         // A null tint list leaves the menu icons in their own colors instead of tinting them.
-        mNavigationView.setItemIconTintList(null);
+        navigationView.setItemIconTintList(null);
         // adView and adContainer are assigned in initViews, so initViews must have run before
         // this. The banner is attached to its container before loadAd is called.
         adContainer.addView(adView);
@@ -204,8 +201,8 @@ public class HomeActivity extends BaseActivity {
         appBarConfiguration = configBuilder.build();
         navigationView = rootLayout.findViewById(R.id.nvMain);
         userImage = rootLayout.findViewById(R.id.ivUser);
-        view = (BootstrapButton) rootLayout.findViewById(R.id.btnSignIn);
-        imageView = (BootstrapButton) rootLayout.findViewById(R.id.btnSignOut);
+        signInButton = (BootstrapButton) rootLayout.findViewById(R.id.btnSignIn);
+        signOutButton = (BootstrapButton) rootLayout.findViewById(R.id.btnSignOut);
         tvUsername = rootLayout.findViewById(R.id.tvUsername);
         adView = new AdView(currentActivity, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
     }
@@ -220,7 +217,7 @@ public class HomeActivity extends BaseActivity {
     public ImageView userImage;
     public TextView tvUsername;
     public LinearLayout adContainer;
-    public BootstrapButton view, imageView;
+    public BootstrapButton signInButton, signOutButton;
     public AdView adView;
 
     public void navigateTo(int id) {
@@ -237,8 +234,8 @@ public class HomeActivity extends BaseActivity {
      */
     public void updateSignInState() {
         if (authManager.isSignedIn()) {
-            view.setVisibility(View.GONE);
-            imageView.setVisibility(View.VISIBLE);
+            signInButton.setVisibility(View.GONE);
+            signOutButton.setVisibility(View.VISIBLE);
             tvUsername.setVisibility(View.VISIBLE);
             tvUsername.setText(authManager.currentUser.getDisplayName());
             Picasso picasso = Picasso.get();
@@ -247,8 +244,8 @@ public class HomeActivity extends BaseActivity {
 
         }
         else {
-            imageView.setVisibility(View.GONE);
-            view.setVisibility(View.VISIBLE);
+            signOutButton.setVisibility(View.GONE);
+            signInButton.setVisibility(View.VISIBLE);
             tvUsername.setVisibility(View.GONE);
             // The default image replaces any photo of a previous user after sign-out.
             userImage.setImageResource(R.drawable.default_user);
@@ -272,8 +269,8 @@ public class HomeActivity extends BaseActivity {
                 // A failure is only logged, so the sign-in state shown stays as it was.
                 GoogleSignInAccount signedIn = task.getResult(ApiException.class);
                 if (signedIn != null) {
-                    // The account's ID token becomes the credential handed to authManager.auth.
-                    // SignInCompleteListener handles completion.
+                    // The account's ID token becomes the credential handed to authManager.firebaseAuth.
+                    // AuthSignInListener handles completion.
                     String idToken = signedIn.getIdToken();
                     GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
                     Task<FirebaseUser> authTask = authManager.firebaseAuth.signInWithCredential(credential);
@@ -306,8 +303,8 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void initListeners() {
         navController.addOnDestinationChangedListener(new NavigationDestinationListener(this));
-        view.setOnClickListener(new NavigateClickListener(this));
-        imageView.setOnClickListener(new SignOutClickListener(this));
+        signInButton.setOnClickListener(new SignInClickListener(this));
+        signOutButton.setOnClickListener(new SignOutClickListener(this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.soltevan.transactionslistlite.activities.HomeActivity;
 
-public final class NavigateClickListener implements View.OnClickListener {
+public final class SignInClickListener implements View.OnClickListener {
     public final HomeActivity activity;
 
     @Override
@@ -14,7 +14,7 @@ public final class NavigateClickListener implements View.OnClickListener {
         activity.authManager.signIn(new HomeRefreshCallback(activity));
     }
 
-    public NavigateClickListener(final HomeActivity activity) {
+    public SignInClickListener(final HomeActivity activity) {
         this.activity = activity;
     }
 }
