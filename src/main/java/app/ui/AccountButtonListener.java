@@ -28,7 +28,7 @@ public final class AccountButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // Navigation is handed to the account options adapter, which receives an
         // AccountReportNavigator bound to this fragment.
-        fragment.accountOptionsAdapter.run(new AccountReportNavigator(fragment));
+        fragment.adManager.run(new AccountReportNavigator(fragment));
     }
 
 }

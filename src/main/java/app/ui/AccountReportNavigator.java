@@ -28,7 +28,7 @@ public final class AccountReportNavigator implements Callback
         bundle.putString("account", this.fragment.accountStat.toJson());
         // Only items already loaded into the adapter are sent, as a JSON array; each must be a
         // TransactionWithNames.
-        bundle.putString("transactions", new Gson().toJson(this.fragment.accountListAdapter.transactions.toArray(new TransactionWithNames[0]), TransactionWithNames[].class));
+        bundle.putString("transactions", new Gson().toJson(this.fragment.transactionsAdapter.transactions.toArray(new TransactionWithNames[0]), TransactionWithNames[].class));
         ((HomeActivity)this.fragment.activity).navigateToWithArgs(R.id.action_accountFragment_to_reportFragment, bundle);
     }
 }

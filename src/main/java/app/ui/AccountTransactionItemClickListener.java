@@ -24,7 +24,7 @@ public final class AccountTransactionItemClickListener implements AdapterView.On
     
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
         final HomeActivity activity = (HomeActivity)this.fragment.activity;
-        final TransactionsAdapter adapter = this.fragment.accountListAdapter;
+        final TransactionsAdapter adapter = this.fragment.transactionsAdapter;
         // Positions at or past the adapter count yield null instead of indexing the items list.
         final TransactionWithNames item = n >= adapter.getCount() ? null : (TransactionWithNames) adapter.transactions.get(n);
         // The transaction id is passed under the "view" key.

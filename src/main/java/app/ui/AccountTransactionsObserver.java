@@ -27,7 +27,7 @@ public final class AccountTransactionsObserver implements Observer<List<Transact
     public void onChanged(final List<TransactionWithNames> o) {
         final List list = (List) o;
         if (list != null) {
-            final TransactionsAdapter adapter = this.fragment.accountListAdapter;
+            final TransactionsAdapter adapter = this.fragment.transactionsAdapter;
             // The list must be an ArrayList or the cast throws.
             adapter.transactions = (ArrayList) list;
             adapter.notifyDataSetChanged();

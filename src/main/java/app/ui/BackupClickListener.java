@@ -28,7 +28,7 @@ public final class BackupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Backup starts through the file helper. BackupSessionCallback then shows progress and
         // loads the transactions.
-        fragment.fileHelper.run(new BackupSessionCallback(fragment));
+        fragment.adManager.run(new BackupSessionCallback(fragment));
     }
 
 }

@@ -29,7 +29,7 @@ public final class BackupStartCallback implements Callback {
      */
     @Override
     public void onResult(Object data) {
-        fragment.signInHelper.signIn(new BackupFinishedCallback(fragment));
+        fragment.authManager.signIn(new BackupFinishedCallback(fragment));
     }
 
 }

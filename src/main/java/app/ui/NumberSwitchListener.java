@@ -45,7 +45,7 @@ public final class NumberSwitchListener implements CompoundButton.OnCheckedChang
             } else {
                 // The request goes on through the accounts adapter only when an account is
                 // selected and has a mobile number.
-                fragment.accountsAdapter.run(new SaveTransactionCheckedCallback(fragment));
+                fragment.adManager.run(new SaveTransactionCheckedCallback(fragment));
             }
         }
     }

@@ -38,7 +38,7 @@ public final class RestoreConfirmListener implements Callback {
      */
     @Override
     public void onResult(Object data) {
-        fragment.fileHelper.run(new RestoreFromFileCallback(fragment, file));
+        fragment.adManager.run(new RestoreFromFileCallback(fragment, file));
     }
 
 }

@@ -165,15 +165,15 @@ public class AccountScreensTest {
                 new Transaction(ann, -40, "r2", "out", null, false),
                 new Transaction(acc[1].getId(), 7, "r3", "bob", new Date(), false));
         AccountFragment page = open(home, R.id.accountFragment, ann);
-        waitUntil(() -> page.binding.listView.getVisibility() == View.VISIBLE && page.accountListAdapter.getCount() == 2);
+        waitUntil(() -> page.binding.listView.getVisibility() == View.VISIBLE && page.transactionsAdapter.getCount() == 2);
         assertEquals("Ann", text(page.binding.label2));
         assertEquals("Shop", text(page.binding.label1));
         assertEquals("60.00", text(page.binding.amount1));
         assertEquals("100.00", text(page.binding.amount2));
         assertEquals("40.00", text(page.binding.amount3));
-        assertTrue(page.accountListAdapter.transactions.stream().allMatch(t -> t.getAccountId() == ann));
-        int undated = page.accountListAdapter.transactions.get(0).getDate() == null ? 0 : 1;
-        View reused = page.accountListAdapter.getView(undated, page.accountListAdapter.getView(1 - undated, null, page.binding.listView), page.binding.listView);
+        assertTrue(page.transactionsAdapter.transactions.stream().allMatch(t -> t.getAccountId() == ann));
+        int undated = page.transactionsAdapter.transactions.get(0).getDate() == null ? 0 : 1;
+        View reused = page.transactionsAdapter.getView(undated, page.transactionsAdapter.getView(1 - undated, null, page.binding.listView), page.binding.listView);
         assertEquals("", text(((app.ui.adapters.TransactionsAdapter.TransactionViewHolder) reused.getTag()).views.titleText));
 
         page.binding.icon2.performClick();
@@ -200,7 +200,7 @@ public class AccountScreensTest {
         addTransactions(new Transaction(acc[0].getId(), 60, "r1", "in", new Date(), false),
                 new Transaction(acc[1].getId(), 7, "r3", "bob", new Date(), false));
         AccountFragment page = open(home, R.id.accountFragment, acc[0].getId());
-        waitUntil(() -> page.accountListAdapter.getCount() == 1);
+        waitUntil(() -> page.transactionsAdapter.getCount() == 1);
         page.binding.button3.performClick();
         confirm("Premium Operation");
         waitUntil(() -> current(home) instanceof ReportFragment);

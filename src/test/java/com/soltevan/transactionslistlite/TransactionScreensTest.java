@@ -211,7 +211,7 @@ public class TransactionScreensTest {
 
     private ReportFragment openReport(Account ann) {
         AccountFragment account = open(home, R.id.accountFragment, ann.getId());
-        waitUntil(() -> account.accountStat != null && account.accountListAdapter.getCount() == 1);
+        waitUntil(() -> account.accountStat != null && account.transactionsAdapter.getCount() == 1);
         new AccountReportNavigator(account).onResult(null);
         return current(home);
     }

@@ -55,7 +55,7 @@ import org.fabiomsr.moneytextview.MoneyTextView;
 public class AccountFragment extends BaseFragment {
     public DashboardViews binding;
 
-    public TransactionsAdapter accountListAdapter;
+    public TransactionsAdapter transactionsAdapter;
 
     public AccountRepository accountRepository;
     public TransactionListViewModel transactionsViewModel;
@@ -65,7 +65,7 @@ public class AccountFragment extends BaseFragment {
     public int accountId;
     public Account.AccountStat accountStat;
 
-    public InterstitialAdManager accountOptionsAdapter;
+    public InterstitialAdManager adManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -187,10 +187,10 @@ public class AccountFragment extends BaseFragment {
         accountStatLiveData = accountStatViewModel.stats;
 
         accountRepository = new AccountRepository(Database.getInstance(activity).accountDao());
-        accountListAdapter = new TransactionsAdapter(activity);
+        transactionsAdapter = new TransactionsAdapter(activity);
         transactionsViewModel = new ViewModelProvider(this).get(TransactionListViewModel.class);
         transactionsLiveData = transactionsViewModel.mutableTransactions;
-        accountOptionsAdapter = new InterstitialAdManager(activity);
+        adManager = new InterstitialAdManager(activity);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class AccountFragment extends BaseFragment {
     @Override
     public void initData() {
         binding.listView.setVisibility(View.GONE);
-        binding.listView.setAdapter(accountListAdapter);
+        binding.listView.setAdapter(transactionsAdapter);
     }
 
     @Override

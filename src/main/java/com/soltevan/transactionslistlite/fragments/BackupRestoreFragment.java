@@ -60,11 +60,11 @@ public class BackupRestoreFragment extends BaseFragment {
 
     public BackupSession headerHelper;
 
-    public AuthManager signInHelper;
+    public AuthManager authManager;
 
     public RestoreSession errorHelper;
 
-    public InterstitialAdManager fileHelper;
+    public InterstitialAdManager adManager;
 
 
     @Override
@@ -73,11 +73,11 @@ public class BackupRestoreFragment extends BaseFragment {
         if (AuthManager.instance == null) {
             AuthManager.instance = new AuthManager(activity);
         }
-        signInHelper = AuthManager.instance;
+        authManager = AuthManager.instance;
         headerHelper = new BackupSession(activity, this);
         errorHelper = new RestoreSession(activity, this);
         backupsAdapter = new BackupsAdapter(activity, this);
-        fileHelper = new InterstitialAdManager(activity);
+        adManager = new InterstitialAdManager(activity);
     }
 
     /**
@@ -97,8 +97,8 @@ public class BackupRestoreFragment extends BaseFragment {
      * and starts loading. When not signed in, it only shows the empty container.
      */
     public final void connectDrive() {
-        if (signInHelper != null && signInHelper.isSignedIn()) {
-            Context context = signInHelper.context;
+        if (authManager != null && authManager.isSignedIn()) {
+            Context context = authManager.context;
             GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(context);
 
             // OAuth2 credential for the Drive file scope, scopes joined with a space

@@ -59,8 +59,8 @@ public class SaveTransactionFragment extends BaseFragment {
     public LiveData<List<Account>> accountsLiveData;
     public Account selectedAccount;
     public List<Account> accounts;
-    public InterstitialAdManager accountsAdapter;
-    public BusinessRepository transactionLoader;
+    public InterstitialAdManager adManager;
+    public BusinessRepository businessRepository;
     public AccountRepository accountRepository;
     public TransactionRepository transactionRepository;
     public SettingsViews binding;
@@ -71,8 +71,8 @@ public class SaveTransactionFragment extends BaseFragment {
     public void bindViews() {
         transactionRepository = new TransactionRepository(Database.getInstance(activity).transactionDao());
         accountRepository = new AccountRepository(Database.getInstance(activity).accountDao());
-        transactionLoader = new BusinessRepository(Database.getInstance(activity).businessDao());
-        accountsAdapter = new InterstitialAdManager(activity);
+        businessRepository = new BusinessRepository(Database.getInstance(activity).businessDao());
+        adManager = new InterstitialAdManager(activity);
 
         accountsLiveData = new ViewModelProvider(this).get(AccountListViewModel.class).accounts;
     }
@@ -128,11 +128,11 @@ public class SaveTransactionFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        // The account list is always observed. The extra load through transactionLoader runs only
+        // The account list is always observed. The extra load through businessRepository runs only
         // for new entries.
         accountsLiveData.observe(getViewLifecycleOwner(), new SaveTransactionAccountsObserver(this));
         if (!isEditing()) {
-            transactionLoader.executor.execute(new BusinessLoadTask(transactionLoader, new ReceiptsUpdatedCallback(this)));
+            businessRepository.executor.execute(new BusinessLoadTask(businessRepository, new ReceiptsUpdatedCallback(this)));
         }
     }
 
