@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -67,8 +66,8 @@ public final class ImagePickerClickListener implements View.OnClickListener {
             // The camera and gallery rows get their click handlers after show(). Each handler
             // receives the dialog along with the shared result listener.
             dialog.show();
-            ((LinearLayout) customView.findViewById(R.id.lytCameraPick)).setOnClickListener(new ChooserItemClickListener(0, resultListener, dialog));
-            ((LinearLayout) customView.findViewById(R.id.lytGalleryPick)).setOnClickListener(new ChooserItemClickListener(1, resultListener, dialog));
+            customView.findViewById(R.id.lytCameraPick).setOnClickListener(new ChooserItemClickListener(0, resultListener, dialog));
+            customView.findViewById(R.id.lytGalleryPick).setOnClickListener(new ChooserItemClickListener(1, resultListener, dialog));
         } else {
             // This path shows no dialog and uses the 2404 that the chooser's result listener is
             // built with.

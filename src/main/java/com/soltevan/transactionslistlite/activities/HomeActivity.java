@@ -51,7 +51,6 @@ import app.home.listeners.NavigationDestinationListener;
 import app.home.listeners.SignInClickListener;
 import app.home.listeners.SignOutClickListener;
 
-import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
 /**
@@ -138,7 +137,7 @@ public class HomeActivity extends BaseActivity {
         builder.menuLayoutRes = R.layout.layout_navigation_home;
         // With no container given, the activity's content frame is used.
         if (builder.contentView == null) {
-            builder.contentView = (ViewGroup) findViewById(android.R.id.content);
+            builder.contentView = findViewById(android.R.id.content);
         }
         // The container must hold exactly one child, which becomes the sliding layout's content.
         // Zero children or several throw.
@@ -201,8 +200,8 @@ public class HomeActivity extends BaseActivity {
         appBarConfiguration = configBuilder.build();
         navigationView = rootLayout.findViewById(R.id.nvMain);
         userImage = rootLayout.findViewById(R.id.ivUser);
-        signInButton = (BootstrapButton) rootLayout.findViewById(R.id.btnSignIn);
-        signOutButton = (BootstrapButton) rootLayout.findViewById(R.id.btnSignOut);
+        signInButton = rootLayout.findViewById(R.id.btnSignIn);
+        signOutButton = rootLayout.findViewById(R.id.btnSignOut);
         tvUsername = rootLayout.findViewById(R.id.tvUsername);
         adView = new AdView(currentActivity, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
     }

@@ -77,72 +77,72 @@ public class AccountFragment extends BaseFragment {
             // missingId is assigned before each lookup, so a break out of the block reports
             // exactly the view that failed.
             missingId = R.id.bbCredit;
-            BootstrapButton bbCredit = (BootstrapButton) view.findViewById(R.id.bbCredit);
+            BootstrapButton bbCredit = view.findViewById(R.id.bbCredit);
             if (bbCredit == null) {
                 break views;
             }
             missingId = R.id.bbDebit;
-            BootstrapButton bbDebit = (BootstrapButton) view.findViewById(R.id.bbDebit);
+            BootstrapButton bbDebit = view.findViewById(R.id.bbDebit);
             if (bbDebit == null) {
                 break views;
             }
             missingId = R.id.bbStatement;
-            BootstrapButton bbStatement = (BootstrapButton) view.findViewById(R.id.bbStatement);
+            BootstrapButton bbStatement = view.findViewById(R.id.bbStatement);
             if (bbStatement == null) {
                 break views;
             }
             missingId = R.id.ivBtnEmail;
-            ImageView ivBtnEmail = (ImageView) view.findViewById(R.id.ivBtnEmail);
+            ImageView ivBtnEmail = view.findViewById(R.id.ivBtnEmail);
             if (ivBtnEmail == null) {
                 break views;
             }
             missingId = R.id.ivBtnMobile;
-            ImageView ivBtnMobile = (ImageView) view.findViewById(R.id.ivBtnMobile);
+            ImageView ivBtnMobile = view.findViewById(R.id.ivBtnMobile);
             if (ivBtnMobile == null) {
                 break views;
             }
             missingId = R.id.ivBtnWebsite;
-            ImageView ivBtnWebsite = (ImageView) view.findViewById(R.id.ivBtnWebsite);
+            ImageView ivBtnWebsite = view.findViewById(R.id.ivBtnWebsite);
             if (ivBtnWebsite == null) {
                 break views;
             }
             missingId = R.id.ivPicture;
-            ImageView ivPicture = (ImageView) view.findViewById(R.id.ivPicture);
+            ImageView ivPicture = view.findViewById(R.id.ivPicture);
             if (ivPicture == null) {
                 break views;
             }
             missingId = R.id.lvTransactions;
-            NonScrollListView lvTransactions = (NonScrollListView) view.findViewById(R.id.lvTransactions);
+            NonScrollListView lvTransactions = view.findViewById(R.id.lvTransactions);
             if (lvTransactions == null) {
                 break views;
             }
             missingId = R.id.mtvBalance;
-            MoneyTextView mtvBalance = (MoneyTextView) view.findViewById(R.id.mtvBalance);
+            MoneyTextView mtvBalance = view.findViewById(R.id.mtvBalance);
             if (mtvBalance == null) {
                 break views;
             }
             missingId = R.id.mtvTotalCredit;
-            MoneyTextView mtvTotalCredit = (MoneyTextView) view.findViewById(R.id.mtvTotalCredit);
+            MoneyTextView mtvTotalCredit = view.findViewById(R.id.mtvTotalCredit);
             if (mtvTotalCredit == null) {
                 break views;
             }
             missingId = R.id.mtvTotalDebit;
-            MoneyTextView mtvTotalDebit = (MoneyTextView) view.findViewById(R.id.mtvTotalDebit);
+            MoneyTextView mtvTotalDebit = view.findViewById(R.id.mtvTotalDebit);
             if (mtvTotalDebit == null) {
                 break views;
             }
             missingId = R.id.tvBusinessName;
-            TextView tvBusinessName = (TextView) view.findViewById(R.id.tvBusinessName);
+            TextView tvBusinessName = view.findViewById(R.id.tvBusinessName);
             if (tvBusinessName == null) {
                 break views;
             }
             missingId = R.id.tvName;
-            TextView tvName = (TextView) view.findViewById(R.id.tvName);
+            TextView tvName = view.findViewById(R.id.tvName);
             if (tvName == null) {
                 break views;
             }
             missingId = R.id.tvNotes;
-            TextView tvNotes = (TextView) view.findViewById(R.id.tvNotes);
+            TextView tvNotes = view.findViewById(R.id.tvNotes);
             if (tvNotes == null) {
                 break views;
             }

@@ -163,37 +163,37 @@ public class BackupRestoreFragment extends BaseFragment {
             // missingId is assigned before each lookup, so a break out of the block reports
             // exactly the view that failed.
             missingId = R.id.ebAuthRequired;
-            ErrorBox ebAuthRequired = (ErrorBox) view.findViewById(R.id.ebAuthRequired);
+            ErrorBox ebAuthRequired = view.findViewById(R.id.ebAuthRequired);
             if (ebAuthRequired == null) {
                 break views;
             }
             missingId = R.id.llHeader;
-            LinearLayout llHeader = (LinearLayout) view.findViewById(R.id.llHeader);
+            LinearLayout llHeader = view.findViewById(R.id.llHeader);
             if (llHeader == null) {
                 break views;
             }
             missingId = R.id.lvBackups;
-            ListView lvBackups = (ListView) view.findViewById(R.id.lvBackups);
+            ListView lvBackups = view.findViewById(R.id.lvBackups);
             if (lvBackups == null) {
                 break views;
             }
             missingId = R.id.pbBackups;
-            ProgressBar pbBackups = (ProgressBar) view.findViewById(R.id.pbBackups);
+            ProgressBar pbBackups = view.findViewById(R.id.pbBackups);
             if (pbBackups == null) {
                 break views;
             }
             missingId = R.id.rlErrorAuthRequired;
-            RelativeLayout rlErrorAuthRequired = (RelativeLayout) view.findViewById(R.id.rlErrorAuthRequired);
+            RelativeLayout rlErrorAuthRequired = view.findViewById(R.id.rlErrorAuthRequired);
             if (rlErrorAuthRequired == null) {
                 break views;
             }
             missingId = R.id.tvBtnBackup;
-            TextView tvBtnBackup = (TextView) view.findViewById(R.id.tvBtnBackup);
+            TextView tvBtnBackup = view.findViewById(R.id.tvBtnBackup);
             if (tvBtnBackup == null) {
                 break views;
             }
             missingId = R.id.tvLastBackup;
-            TextView tvLastBackup = (TextView) view.findViewById(R.id.tvLastBackup);
+            TextView tvLastBackup = view.findViewById(R.id.tvLastBackup);
             if (tvLastBackup == null) {
                 break views;
             }

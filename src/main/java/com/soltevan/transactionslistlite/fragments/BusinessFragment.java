@@ -61,32 +61,32 @@ public class BusinessFragment extends BaseFragment {
         views:
         {
             missingId = R.id.ivLogo;
-            ImageView ivLogo = (ImageView) view.findViewById(R.id.ivLogo);
+            ImageView ivLogo = view.findViewById(R.id.ivLogo);
             if (ivLogo == null) {
                 break views;
             }
             missingId = R.id.letEmail;
-            LabeledEditText letEmail = (LabeledEditText) view.findViewById(R.id.letEmail);
+            LabeledEditText letEmail = view.findViewById(R.id.letEmail);
             if (letEmail == null) {
                 break views;
             }
             missingId = R.id.letId;
-            LabeledEditText letId = (LabeledEditText) view.findViewById(R.id.letId);
+            LabeledEditText letId = view.findViewById(R.id.letId);
             if (letId == null) {
                 break views;
             }
             missingId = R.id.letMobile;
-            LabeledEditText letMobile = (LabeledEditText) view.findViewById(R.id.letMobile);
+            LabeledEditText letMobile = view.findViewById(R.id.letMobile);
             if (letMobile == null) {
                 break views;
             }
             missingId = R.id.letName;
-            LabeledEditText letName = (LabeledEditText) view.findViewById(R.id.letName);
+            LabeledEditText letName = view.findViewById(R.id.letName);
             if (letName == null) {
                 break views;
             }
             missingId = R.id.letOwnerName;
-            LabeledEditText letOwnerName = (LabeledEditText) view.findViewById(R.id.letOwnerName);
+            LabeledEditText letOwnerName = view.findViewById(R.id.letOwnerName);
             if (letOwnerName == null) {
                 break views;
             }

@@ -45,10 +45,10 @@ public class DashboardFragment extends BaseFragment {
         // missingId always holds the view being looked up, so the exception names the first one
         // that is absent.
         int missingId = R.id.mtvToPay;
-        MoneyTextView toPayView = (MoneyTextView) root.findViewById(R.id.mtvToPay);
+        MoneyTextView toPayView = root.findViewById(R.id.mtvToPay);
         if (toPayView != null) {
             missingId = R.id.mtvToReceive;
-            MoneyTextView toReceiveView = (MoneyTextView) root.findViewById(R.id.mtvToReceive);
+            MoneyTextView toReceiveView = root.findViewById(R.id.mtvToReceive);
             if (toReceiveView != null) {
                 RelativeLayout layout = (RelativeLayout) root;
                 binding = new MoneySummaryViews(layout, toPayView, toReceiveView);

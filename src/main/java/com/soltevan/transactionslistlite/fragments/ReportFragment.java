@@ -63,10 +63,10 @@ public class ReportFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         View root = getLayoutInflater().inflate(R.layout.fragment_report, null, false);
         int missingId = R.id.blProfileSetupInfo;
-        BootstrapLabel label = (BootstrapLabel) root.findViewById(R.id.blProfileSetupInfo);
+        BootstrapLabel label = root.findViewById(R.id.blProfileSetupInfo);
         if (label != null) {
             missingId = R.id.wvReport;
-            WebView webView = (WebView) root.findViewById(R.id.wvReport);
+            WebView webView = root.findViewById(R.id.wvReport);
             if (webView != null) {
                 RelativeLayout layout = (RelativeLayout) root;
                 binding = new WebLabelViews(layout, label, webView);

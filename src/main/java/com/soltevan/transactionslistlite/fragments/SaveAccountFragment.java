@@ -67,31 +67,31 @@ public class SaveAccountFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         View root = getLayoutInflater().inflate(R.layout.fragment_save_account, null, false);
         int missingId = R.id.blOpenBalance;
-        BootstrapLabel label = (BootstrapLabel) root.findViewById(R.id.blOpenBalance);
+        BootstrapLabel label = root.findViewById(R.id.blOpenBalance);
         if (label != null) {
             missingId = R.id.letBusinessName;
-            LabeledEditText businessNameField = (LabeledEditText) root.findViewById(R.id.letBusinessName);
+            LabeledEditText businessNameField = root.findViewById(R.id.letBusinessName);
             if (businessNameField != null) {
                 missingId = R.id.letEmail;
-                LabeledEditText emailField = (LabeledEditText) root.findViewById(R.id.letEmail);
+                LabeledEditText emailField = root.findViewById(R.id.letEmail);
                 if (emailField != null) {
                     missingId = R.id.letId;
-                    LabeledEditText idField = (LabeledEditText) root.findViewById(R.id.letId);
+                    LabeledEditText idField = root.findViewById(R.id.letId);
                     if (idField != null) {
                         missingId = R.id.letMobile;
-                        LabeledEditText mobileField = (LabeledEditText) root.findViewById(R.id.letMobile);
+                        LabeledEditText mobileField = root.findViewById(R.id.letMobile);
                         if (mobileField != null) {
                             missingId = R.id.letName;
-                            LabeledEditText nameField = (LabeledEditText) root.findViewById(R.id.letName);
+                            LabeledEditText nameField = root.findViewById(R.id.letName);
                             if (nameField != null) {
                                 missingId = R.id.letNotes;
-                                LabeledEditText notesField = (LabeledEditText) root.findViewById(R.id.letNotes);
+                                LabeledEditText notesField = root.findViewById(R.id.letNotes);
                                 if (notesField != null) {
                                     missingId = R.id.letOpeningBalance;
-                                    LabeledEditText openingBalanceField = (LabeledEditText) root.findViewById(R.id.letOpeningBalance);
+                                    LabeledEditText openingBalanceField = root.findViewById(R.id.letOpeningBalance);
                                     if (openingBalanceField != null) {
                                         missingId = R.id.letWebsite;
-                                        LabeledEditText websiteField = (LabeledEditText) root.findViewById(R.id.letWebsite);
+                                        LabeledEditText websiteField = root.findViewById(R.id.letWebsite);
                                         if (websiteField != null) {
                                             // The root is cast to RelativeLayout, so the layout's
                                             // top element must stay a RelativeLayout.

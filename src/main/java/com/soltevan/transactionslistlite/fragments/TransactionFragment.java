@@ -73,34 +73,34 @@ public class TransactionFragment extends BaseFragment {
         // Required views are looked up one by one. id keeps the last one tried, so the exception
         // below names the view that is missing.
         int id = R.id.ivBtnReceipt;
-        ImageView resourceId = (ImageView) view.findViewById(id);
+        ImageView resourceId = view.findViewById(id);
         if (resourceId != null) {
             id = R.id.ivBtnViewAccount;
-            ImageView viewAccountButton = (ImageView) view.findViewById(id);
+            ImageView viewAccountButton = view.findViewById(id);
             if (viewAccountButton != null) {
                 id = R.id.ivPicture;
-                ImageView ivPicture = (ImageView) view.findViewById(id);
+                ImageView ivPicture = view.findViewById(id);
                 if (ivPicture != null) {
                     id = R.id.mtvBalance;
-                    MoneyTextView balance = (MoneyTextView) view.findViewById(id);
+                    MoneyTextView balance = view.findViewById(id);
                     if (balance != null) {
                         id = R.id.tvBusinessName;
-                        TextView businessName = (TextView) view.findViewById(id);
+                        TextView businessName = view.findViewById(id);
                         if (businessName != null) {
                             id = R.id.tvDate;
-                            TextView tvDate = (TextView) view.findViewById(id);
+                            TextView tvDate = view.findViewById(id);
                             if (tvDate != null) {
                                 id = R.id.tvName;
-                                TextView name = (TextView) view.findViewById(id);
+                                TextView name = view.findViewById(id);
                                 if (name != null) {
                                     id = R.id.tvNotes;
-                                    TextView notes = (TextView) view.findViewById(id);
+                                    TextView notes = view.findViewById(id);
                                     if (notes != null) {
                                         id = R.id.tvReferenceId;
-                                        TextView referenceId = (TextView) view.findViewById(id);
+                                        TextView referenceId = view.findViewById(id);
                                         if (referenceId != null) {
                                             id = R.id.tvType;
-                                            TextView type = (TextView) view.findViewById(id);
+                                            TextView type = view.findViewById(id);
                                             if (type != null) {
                                                 // The layout root must be a ScrollView. Any other
                                                 // root type fails this cast.

@@ -67,10 +67,10 @@ public class ViewAccountsFragment extends BaseFragment implements SearchView.OnQ
 
         // id keeps the last view tried, so the exception below names the view that is missing.
         int id = R.id.ebAccounts;
-        ErrorBox errorBox = (ErrorBox) view.findViewById(id);
+        ErrorBox errorBox = view.findViewById(id);
         if (errorBox != null) {
             id = R.id.lvAccounts;
-            ListView listView = (ListView) view.findViewById(id);
+            ListView listView = view.findViewById(id);
             if (listView != null) {
                 RelativeLayout layout = (RelativeLayout) view;
                 binding = new ErrorListViews(layout, errorBox, listView);
