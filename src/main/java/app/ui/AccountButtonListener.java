@@ -26,7 +26,7 @@ public final class AccountButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Navigation is handed to the account options adapter, which receives an
+        // Navigation is handed to the ad manager, which receives an
         // AccountReportNavigator bound to this fragment.
         fragment.adManager.run(new AccountReportNavigator(fragment));
     }

@@ -26,7 +26,7 @@ public final class BackupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Backup starts through the file helper. BackupSessionCallback then shows progress and
+        // Backup starts through the ad manager. BackupSessionCallback then shows progress and
         // loads the transactions.
         fragment.adManager.run(new BackupSessionCallback(fragment));
     }

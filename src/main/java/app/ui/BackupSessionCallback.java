@@ -32,11 +32,11 @@ public final class BackupSessionCallback implements Callback {
     /**
      * The data is ignored. Progress is shown on the session's activity first, then transactions
      * load in the background and TransactionsLoadedCallback continues the backup for the session
-     * held in headerHelper.
+     * held in backupSession.
      */
     @Override
     public void onResult(Object data) {
-        BackupSession session = fragment.headerHelper;
+        BackupSession session = fragment.backupSession;
         AppUtils.showProgress(session.context);
 
         // Load the transactions to back up in the background

@@ -43,7 +43,7 @@ public final class NumberSwitchListener implements CompoundButton.OnCheckedChang
                 AppUtils.showToast(fragment.activity, "Selected account doesn't have any number!");
 
             } else {
-                // The request goes on through the accounts adapter only when an account is
+                // The request goes on through the ad manager only when an account is
                 // selected and has a mobile number.
                 fragment.adManager.run(new SaveTransactionCheckedCallback(fragment));
             }

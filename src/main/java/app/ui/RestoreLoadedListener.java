@@ -39,7 +39,7 @@ public final class RestoreLoadedListener implements OnSuccessListener<String> {
     public void onSuccess(String data) {
         // Check data string is available
         if (data != null && !((String) data).isEmpty()) {
-            RestoreSession session = fragment.errorHelper;
+            RestoreSession session = fragment.restoreSession;
             session.backupData = new BackupData(session.context, (String) data);
             TransactionRepository repository = session.transactionRepo;
             repository.executor.execute(new ReceiptClearTask(repository, new RestoreTransactionsStep(session)));

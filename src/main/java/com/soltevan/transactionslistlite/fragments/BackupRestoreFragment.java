@@ -58,11 +58,11 @@ public class BackupRestoreFragment extends BaseFragment {
 
     public BackupsAdapter backupsAdapter;
 
-    public BackupSession headerHelper;
+    public BackupSession backupSession;
 
     public AuthManager authManager;
 
-    public RestoreSession errorHelper;
+    public RestoreSession restoreSession;
 
     public InterstitialAdManager adManager;
 
@@ -74,15 +74,15 @@ public class BackupRestoreFragment extends BaseFragment {
             AuthManager.instance = new AuthManager(activity);
         }
         authManager = AuthManager.instance;
-        headerHelper = new BackupSession(activity, this);
-        errorHelper = new RestoreSession(activity, this);
+        backupSession = new BackupSession(activity, this);
+        restoreSession = new RestoreSession(activity, this);
         backupsAdapter = new BackupsAdapter(activity, this);
         adManager = new InterstitialAdManager(activity);
     }
 
     /**
      * Needs driveService, which only connectDrive assigns. The file listing runs on the
-     * DriveService executor, and BackupListCallback receives the result.
+     * DriveService executor, and BackupListLoadedListener receives the result.
      */
     public final void loadBackups() {
         AppUtils.showViewAt(View.VISIBLE, binding.progressBar, binding.listView);
