@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.*;
 
-/** Jobs 6-10 of issue 5: transactions, their list, page and receipt, the statement and About. */
+/** Transactions, their list, page and receipt, the statement and About. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionScreensTest {
     private HomeActivity home;
@@ -69,7 +69,7 @@ public class TransactionScreensTest {
     }
 
     @Test
-    public void job6_addsATransactionAdjustingTheBalanceAndEditsIt() {
+    public void addsATransactionAdjustingTheBalanceAndEditsIt() {
         Account ann = addAccounts(account("Ann", "", 10))[0];
         SaveTransactionFragment form = open(home, R.id.nav_add_transaction);
         waitUntil(() -> form.accounts != null);
@@ -101,7 +101,7 @@ public class TransactionScreensTest {
     }
 
     @Test
-    public void job7_listsFiltersSortsAndOpensTransactions() {
+    public void listsFiltersSortsAndOpensTransactions() {
         Account[] acc = addAccounts(account("Ann", "", 0), account("Bob", "", 0));
         addTransaction(acc[0].getId(), 100, "jan", day(1, 10));
         int feb = addTransaction(acc[0].getId(), -40, "feb", day(2, 10));
@@ -135,7 +135,7 @@ public class TransactionScreensTest {
     }
 
     @Test
-    public void job8_showsATransactionItsAccountAndItsReceipt() throws Exception {
+    public void showsATransactionItsAccountAndItsReceipt() throws Exception {
         Account ann = addAccounts(account("Ann", "Ann's Bakery", 0))[0];
         int id = addTransaction(ann.getId(), 25.5f, "cake", day(4, 2));
         File logo = new File(home.getFilesDir(), "logo.png");
@@ -172,7 +172,7 @@ public class TransactionScreensTest {
 
     @Test
     @Config(shadows = RecordingPrintManager.class)
-    public void job9_statementNeedsABusinessThenShowsAndPrintsTheAccount() throws Exception {
+    public void statementNeedsABusinessThenShowsAndPrintsTheAccount() throws Exception {
         Account ann = addAccounts(account("Ann", "Ann Bakery", 0))[0];
         addTransaction(ann.getId(), 12, "bread", day(5, 1));
         addTransaction(addAccounts(account("Bob", "", 0))[1].getId(), 3, "other", day(5, 2));
@@ -217,7 +217,7 @@ public class TransactionScreensTest {
     }
 
     @Test
-    public void job10_aboutIconsOpenTheirLinks() {
+    public void aboutIconsOpenTheirLinks() {
         AboutFragment about = open(home, R.id.nav_about);
         View[] icons = {about.binding.icon1, about.binding.icon2, about.binding.icon3, about.binding.icon4, about.binding.icon5, about.binding.icon6};
         Set<String> hosts = new HashSet<>();
