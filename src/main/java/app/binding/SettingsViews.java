@@ -12,41 +12,40 @@ import com.soltevan.transactionslistlite.widgets.LabeledEditText;
 import jrizani.jrspinner.JRSpinner;
 
 /**
- * Holds the settings screen views: two buttons, a label, a divider, a spinner, a date picker,
- * three labeled fields and two switches.
+ * Holds the add-transaction form's views: the credit and debit buttons, the profile set-up label, a
+ * divider, the account spinner, the date picker, three labeled fields and the two receipt switches.
  */
 public final class SettingsViews {
 
     public final RelativeLayout root;
-    public final BootstrapButton button1;
-    public final BootstrapButton button2;
-    public final BootstrapLabel label;
-    public final HorizontalDivider divider;
-    public final JRSpinner spinner;
+    public final BootstrapButton creditButton;
+    public final BootstrapButton debitButton;
+    public final BootstrapLabel profileSetupLabel;
+    public final HorizontalDivider notifyDivider;
+    public final JRSpinner accountSpinner;
     public final LabeledDatePicker datePicker;
-    public final LabeledEditText field1;
-    public final LabeledEditText field2;
-    public final LabeledEditText field3;
-    public final AdvanceSwitch switch1;
-    public final AdvanceSwitch switch2;
+    public final LabeledEditText amountField;
+    public final LabeledEditText notesField;
+    public final LabeledEditText referenceField;
+    public final AdvanceSwitch emailSwitch;
+    public final AdvanceSwitch smsSwitch;
 
     /**
-     * field1 takes stepAlphaNum, field2 takes stepPassword and field3 takes services. label and
-     * divider take label1 and divider1. The LabeledEditText parameters share one type, so a change
-     * in their order still compiles.
+     * The id field is not kept. The LabeledEditText parameters share one type, so a change in their
+     * order still compiles.
      */
-    public SettingsViews(RelativeLayout root, BootstrapButton button1, BootstrapButton button2, BootstrapLabel label1, HorizontalDivider divider1, JRSpinner spinner, LabeledDatePicker datePicker, LabeledEditText stepAlphaNum, LabeledEditText stepText, LabeledEditText stepPassword, LabeledEditText services, AdvanceSwitch switch1, AdvanceSwitch switch2) {
+    public SettingsViews(RelativeLayout root, BootstrapButton creditButton, BootstrapButton debitButton, BootstrapLabel profileSetupLabel, HorizontalDivider notifyDivider, JRSpinner accountSpinner, LabeledDatePicker datePicker, LabeledEditText amount, LabeledEditText id, LabeledEditText notes, LabeledEditText referenceId, AdvanceSwitch emailSwitch, AdvanceSwitch smsSwitch) {
         this.root = root;
-        this.button1 = button1;
-        this.button2 = button2;
-        this.label = label1;
-        this.divider = divider1;
-        this.spinner = spinner;
+        this.creditButton = creditButton;
+        this.debitButton = debitButton;
+        this.profileSetupLabel = profileSetupLabel;
+        this.notifyDivider = notifyDivider;
+        this.accountSpinner = accountSpinner;
         this.datePicker = datePicker;
-        this.field1 = stepAlphaNum;
-        this.field2 = stepPassword;
-        this.field3 = services;
-        this.switch1 = switch1;
-        this.switch2 = switch2;
+        this.amountField = amount;
+        this.notesField = notes;
+        this.referenceField = referenceId;
+        this.emailSwitch = emailSwitch;
+        this.smsSwitch = smsSwitch;
     }
 }

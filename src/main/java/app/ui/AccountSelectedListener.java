@@ -35,8 +35,8 @@ public final class AccountSelectedListener implements JRSpinner.OnItemClickListe
             fragment.selectedAccount = fragment.accounts.get(position);
 
             // Uncheck number and email switch
-            fragment.binding.switch2.setCheckedManually(false);
-            fragment.binding.switch1.setCheckedManually(false);
+            fragment.binding.smsSwitch.setCheckedManually(false);
+            fragment.binding.emailSwitch.setCheckedManually(false);
         }
     }
 

@@ -36,12 +36,12 @@ public final class EmailSwitchListener implements CompoundButton.OnCheckedChange
             // Show error if account is not selected
             if (fragment.selectedAccount == null) {
                 AppUtils.showToast(fragment.activity, "Choose a account first!");
-                fragment.binding.switch1.setCheckedManually(false);
+                fragment.binding.emailSwitch.setCheckedManually(false);
 
             } else if (fragment.selectedAccount.getEmail().isEmpty()) {
                 // Show error if selected account doesn't have any email
                 AppUtils.showToast(fragment.activity, "Selected account doesn't have any email!");
-                fragment.binding.switch1.setCheckedManually(false);
+                fragment.binding.emailSwitch.setCheckedManually(false);
             }
         }
     }

@@ -32,7 +32,7 @@ public final class NumberSwitchListener implements CompoundButton.OnCheckedChang
         // off before any validation, so this handler never leaves it on.
         if (isChecked) {
             // Uncheck the switch programmatically
-            fragment.binding.switch2.setCheckedManually(false);
+            fragment.binding.smsSwitch.setCheckedManually(false);
 
             // Check if account is selected
             if (fragment.selectedAccount == null) {

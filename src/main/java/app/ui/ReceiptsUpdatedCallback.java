@@ -34,15 +34,15 @@ public final class ReceiptsUpdatedCallback implements Callback {
     public void onResult(Object data) {
         // Show empty view and hide the switches if nothing was loaded.
         if (data == null) {
-            fragment.binding.label.setVisibility(View.VISIBLE);
-            fragment.binding.switch2.setVisibility(View.GONE);
-            fragment.binding.switch1.setVisibility(View.GONE);
+            fragment.binding.profileSetupLabel.setVisibility(View.VISIBLE);
+            fragment.binding.smsSwitch.setVisibility(View.GONE);
+            fragment.binding.emailSwitch.setVisibility(View.GONE);
 
         } else {
             // Show the switches and hide empty view otherwise.
-            fragment.binding.label.setVisibility(View.GONE);
-            fragment.binding.switch2.setVisibility(View.VISIBLE);
-            fragment.binding.switch1.setVisibility(View.VISIBLE);
+            fragment.binding.profileSetupLabel.setVisibility(View.GONE);
+            fragment.binding.smsSwitch.setVisibility(View.VISIBLE);
+            fragment.binding.emailSwitch.setVisibility(View.VISIBLE);
         }
     }
 

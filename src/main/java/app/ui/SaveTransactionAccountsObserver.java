@@ -33,11 +33,11 @@ public final class SaveTransactionAccountsObserver implements Observer<List<Acco
                     this.fragment.selectedAccount = this.fragment.accounts.get(i);
                 }
             }
-            this.fragment.binding.spinner.setItems(list2.toArray(new String[0]));
+            this.fragment.binding.accountSpinner.setItems(list2.toArray(new String[0]));
         }
         // Runs outside the null check, so a kept selection is still shown.
         if (this.fragment.selectedAccount != null) {
-            this.fragment.binding.spinner.setText(this.fragment.selectedAccount.getName());
+            this.fragment.binding.accountSpinner.setText(this.fragment.selectedAccount.getName());
         }
     }
 }

@@ -60,7 +60,7 @@ public final class SaveTransactionCallback implements Callback {
             int transactionId = Integer.parseInt(((ArrayList<Long>) data).get(0).toString());
 
             // Notify user via sms
-            if (fragment.binding.switch2.isChecked()) {
+            if (fragment.binding.smsSwitch.isChecked()) {
                 // Load receipt for generating SMS body
                 TransactionRepository transactionRepository = fragment.transactionRepository;
                 transactionRepository.executor.execute(
@@ -68,12 +68,12 @@ public final class SaveTransactionCallback implements Callback {
                 );
 
                 // Uncheck the switch programmatically
-                fragment.binding.switch2.setChecked(false);
+                fragment.binding.smsSwitch.setChecked(false);
             }
 
             // SMS and email are independent, so both can be sent for one transaction. Each switch
             // is cleared after its receipt load is queued.
-            if (fragment.binding.switch1.isChecked()) {
+            if (fragment.binding.emailSwitch.isChecked()) {
                 // Load receipt for generating email body
                 TransactionRepository transactionRepository = fragment.transactionRepository;
                 transactionRepository.executor.execute(
@@ -81,7 +81,7 @@ public final class SaveTransactionCallback implements Callback {
                 );
 
                 // Uncheck the switch programmatically
-                fragment.binding.switch1.setChecked(false);
+                fragment.binding.emailSwitch.setChecked(false);
             }
         }
     }

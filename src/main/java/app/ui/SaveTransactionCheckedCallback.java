@@ -17,6 +17,6 @@ public final class SaveTransactionCheckedCallback implements Callback
     
     @Override
     public void onResult(final Object o) {
-        this.fragment.binding.switch2.setCheckedManually(true);
+        this.fragment.binding.smsSwitch.setCheckedManually(true);
     }
 }

@@ -58,14 +58,14 @@ public class ReceiptsTest {
         saveBusiness(new Business("Corner Shop", "Owner", "shop@mail.test", "5550100", null));
         form = open(home, R.id.nav_add_transaction);
         waitUntil(() -> form.accounts != null && form.accounts.size() == accounts.length
-                && form.binding.switch1.isShown());
+                && form.binding.emailSwitch.isShown());
     }
 
     /** Picks the account in the spinner, types the amount and taps Credit. */
     private void fill(int account, String amount) {
-        pick(form.binding.spinner, account);
-        type(form.binding.field1, amount);
-        form.binding.button1.performClick();
+        pick(form.binding.accountSpinner, account);
+        type(form.binding.amountField, amount);
+        form.binding.creditButton.performClick();
     }
 
     private void save() {
@@ -92,8 +92,8 @@ public class ReceiptsTest {
     public void emailReceiptReachesTheServer() throws Exception {
         openForm(account("Ann", "", "ann@mail.test"));
         fill(0, "25.5");
-        form.binding.switch1.performClick();
-        assertTrue(form.binding.switch1.isChecked());
+        form.binding.emailSwitch.performClick();
+        assertTrue(form.binding.emailSwitch.isChecked());
         save();
         JsonObject m = sentMessage("Email sent successfully!");
         assertEquals("email", m.get("channel").getAsString());
@@ -102,7 +102,7 @@ public class ReceiptsTest {
         assertEquals("Ann", m.get("account").getAsString());
         assertEquals("Corner Shop", m.get("business").getAsString());
         assertTrue(ShadowToast.showedToast("Receipt e-mailed to ann@mail.test"));
-        assertFalse(form.binding.switch1.isChecked());
+        assertFalse(form.binding.emailSwitch.isChecked());
     }
 
     @Test
@@ -110,11 +110,11 @@ public class ReceiptsTest {
         mobileData(true);
         openForm(account("Bob", "+15550123", ""));
         fill(0, "40");
-        form.binding.switch2.performClick();
-        assertFalse(form.binding.switch2.isChecked());
+        form.binding.smsSwitch.performClick();
+        assertFalse(form.binding.smsSwitch.isChecked());
         assertEquals("Premium Operation", dialogTitle());
         confirm("Premium Operation");
-        waitUntil(() -> form.binding.switch2.isChecked());
+        waitUntil(() -> form.binding.smsSwitch.isChecked());
         assertTrue(ShadowToast.showedToast("Failed to load ad. Processing anyways :)"));
         save();
         JsonObject m = sentMessage("SMS sent successfully!");
@@ -127,7 +127,7 @@ public class ReceiptsTest {
     public void offlineSaysInternetUnavailable() {
         openForm(account("Ann", "", "ann@mail.test"));
         fill(0, "10");
-        form.binding.switch1.performClick();
+        form.binding.emailSwitch.performClick();
         mobileData(false);
         save();
         dialog("Internet Unavailable");
@@ -138,7 +138,7 @@ public class ReceiptsTest {
     public void serverFailureAnswerIsShownAndNothingIsSent() {
         openForm(account("Ann", "", "not-an-addr\u00e9ss"));
         fill(0, "10");
-        form.binding.switch1.performClick();
+        form.binding.emailSwitch.performClick();
         save();
         assertEquals("not-an-addr\u00e9ss is not a valid e-mail address.", dialog("Invalid Recipient").getContentText());
         assertTrue(outbox().isEmpty());
@@ -148,16 +148,16 @@ public class ReceiptsTest {
     @Test
     public void switchesTurnOffForAnAccountWithoutRecipient() {
         openForm(account("Cal", "", ""));
-        form.binding.switch1.performClick();
+        form.binding.emailSwitch.performClick();
         assertEquals("Choose a account first!", ShadowToast.getTextOfLatestToast());
-        assertFalse(form.binding.switch1.isChecked());
+        assertFalse(form.binding.emailSwitch.isChecked());
         fill(0, "10");
-        form.binding.switch1.performClick();
+        form.binding.emailSwitch.performClick();
         assertEquals("Selected account doesn't have any email!", ShadowToast.getTextOfLatestToast());
-        assertFalse(form.binding.switch1.isChecked());
-        form.binding.switch2.performClick();
+        assertFalse(form.binding.emailSwitch.isChecked());
+        form.binding.smsSwitch.performClick();
         assertEquals("Selected account doesn't have any number!", ShadowToast.getTextOfLatestToast());
-        assertFalse(form.binding.switch2.isChecked());
+        assertFalse(form.binding.smsSwitch.isChecked());
     }
 
     @Test

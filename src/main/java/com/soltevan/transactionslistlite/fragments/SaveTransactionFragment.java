@@ -98,31 +98,31 @@ public class SaveTransactionFragment extends BaseFragment {
 
             // Client, type and amount are locked while editing. Only the reference, notes and date
             // can change.
-            binding.spinner.setEnabled(false);
-            binding.button2.setEnabled(false);
-            binding.button1.setEnabled(false);
-            binding.field1.setEditable(false);
+            binding.accountSpinner.setEnabled(false);
+            binding.debitButton.setEnabled(false);
+            binding.creditButton.setEnabled(false);
+            binding.amountField.setEditable(false);
 
             // The field shows the magnitude and the sign picks the type. For example, -25.5 shows
             // as 25.5 Debit. An amount of exactly 0 is shown as Credit.
             if (transaction.getAmount() < 0f) {
-                binding.field1.setText(transaction.getAmount() * -1);
+                binding.amountField.setText(transaction.getAmount() * -1);
                 setTransactionType("Debit");
             } else {
-                binding.field1.setText(transaction.getAmount());
+                binding.amountField.setText(transaction.getAmount());
                 setTransactionType("Credit");
             }
 
-            binding.field3.setText(transaction.getReferenceId());
-            binding.field2.setText(transaction.getNotes());
+            binding.referenceField.setText(transaction.getReferenceId());
+            binding.notesField.setText(transaction.getNotes());
             binding.datePicker.setDate(transaction.getDate());
 
             // The email/SMS switches and the label and divider above them are hidden while
             // editing.
-            binding.divider.setVisibility(View.GONE);
-            binding.label.setVisibility(View.GONE);
-            binding.switch2.setVisibility(View.GONE);
-            binding.switch1.setVisibility(View.GONE);
+            binding.notifyDivider.setVisibility(View.GONE);
+            binding.profileSetupLabel.setVisibility(View.GONE);
+            binding.smsSwitch.setVisibility(View.GONE);
+            binding.emailSwitch.setVisibility(View.GONE);
         }
     }
 
@@ -143,11 +143,11 @@ public class SaveTransactionFragment extends BaseFragment {
     public final void resetForm() {
         selectedAccount = null;
 
-        binding.spinner.setText("");
+        binding.accountSpinner.setText("");
         setTransactionType(null);
-        binding.field1.setText("");
-        binding.field3.setText("");
-        binding.field2.setText("");
+        binding.amountField.setText("");
+        binding.referenceField.setText("");
+        binding.notesField.setText("");
         binding.datePicker.setText("");
         binding.datePicker.setDateToNow();
     }
@@ -237,12 +237,12 @@ public class SaveTransactionFragment extends BaseFragment {
 
     @Override
     public void setupListeners() {
-        binding.spinner.setOnItemClickListener(new AccountSelectedListener(this));
-        binding.button1.setOnClickListener(new CreditButtonListener(this));
-        binding.button2.setOnClickListener(new SaveTransactionDebitClickListener(this));
-        binding.label.setOnClickListener(new BusinessNavClickListener(this));
-        binding.switch2.setOnCheckedChangeListener(new NumberSwitchListener(this));
-        binding.switch1.setOnCheckedChangeListener(new EmailSwitchListener(this));
+        binding.accountSpinner.setOnItemClickListener(new AccountSelectedListener(this));
+        binding.creditButton.setOnClickListener(new CreditButtonListener(this));
+        binding.debitButton.setOnClickListener(new SaveTransactionDebitClickListener(this));
+        binding.profileSetupLabel.setOnClickListener(new BusinessNavClickListener(this));
+        binding.smsSwitch.setOnCheckedChangeListener(new NumberSwitchListener(this));
+        binding.emailSwitch.setOnCheckedChangeListener(new EmailSwitchListener(this));
     }
 
     @Override
@@ -269,21 +269,21 @@ public class SaveTransactionFragment extends BaseFragment {
 
                 // Checks run in order: required fields, then client, then type, then amount. Each
                 // failure shows a dialog and stops the save.
-                if (AppUtils.validateRequired(activity, new LabeledEditText[]{binding.field1, binding.field3, binding.field2, binding.datePicker})) {
+                if (AppUtils.validateRequired(activity, new LabeledEditText[]{binding.amountField, binding.referenceField, binding.notesField, binding.datePicker})) {
                     if (selectedAccount == null) {
                         AppUtils.showSimpleDialog(activity, type, "No Client Selected", "Please select a client to continue!", "Okay");
                         return false;
                     } else if (transactionType == null) {
                         AppUtils.showSimpleDialog(activity, type, "No Transaction Type Selected", "Please select the transaction type to continue!", "Okay");
                         return false;
-                    } else if (binding.field1.getFloat() <= 0) {
+                    } else if (binding.amountField.getFloat() <= 0) {
                         AppUtils.showSimpleDialog(activity, type, "Invalid Amount", "Amount cannot be less than or equal to 0!!", "Okay");
                         return false;
                     }
 
                     // For example, 40 entered as Debit is saved as -40.0, and as Credit it is
                     // saved as 40.0.
-                    float amount = transactionType.equals("Credit") ? binding.field1.getFloat() : binding.field1.getFloat() * -1;
+                    float amount = transactionType.equals("Credit") ? binding.amountField.getFloat() : binding.amountField.getFloat() * -1;
 
                     // If no date was picked, the current date is saved instead of null.
                     if (binding.datePicker.selectedDate == null) {
@@ -292,8 +292,8 @@ public class SaveTransactionFragment extends BaseFragment {
 
                     Transaction transaction = new Transaction(selectedAccount.getId(),
                             amount,
-                            binding.field3.getText(),
-                            binding.field2.getText(),
+                            binding.referenceField.getText(),
+                            binding.notesField.getText(),
                             binding.datePicker.getSelectedDate(),
                             false
                     );
@@ -335,14 +335,14 @@ public class SaveTransactionFragment extends BaseFragment {
     public final void setTransactionType(String value) {
         transactionType = value;
 
-        binding.button1.setShowOutline(true);
-        binding.button2.setShowOutline(true);
+        binding.creditButton.setShowOutline(true);
+        binding.debitButton.setShowOutline(true);
 
         if (value != null) {
             if (value.equals("Credit")) {
-                binding.button1.setShowOutline(false);
+                binding.creditButton.setShowOutline(false);
             } else if (value.equals("Debit")) {
-                binding.button2.setShowOutline(false);
+                binding.debitButton.setShowOutline(false);
             }
         }
     }
