@@ -10,45 +10,43 @@ import com.soltevan.library.nonscrolllistview.NonScrollListView;
 import org.fabiomsr.moneytextview.MoneyTextView;
 
 /**
- * Holds dashboard views: three buttons, icons, a list that does not scroll, and three amount and
- * label pairs.
+ * Holds the account page's views: the credit, debit and statement buttons, the email, mobile and
+ * website icons, the transactions list, the balance and credit and debit totals, and the business name, name and notes.
  */
 public final class DashboardViews {
 
     public final RelativeLayout root;
-    public final BootstrapButton button1;
-    public final BootstrapButton button2;
-    public final BootstrapButton button3;
-    public final ImageView icon1;
-    public final ImageView icon2;
-    public final ImageView icon3;
+    public final BootstrapButton creditButton;
+    public final BootstrapButton debitButton;
+    public final BootstrapButton statementButton;
+    public final ImageView emailIcon;
+    public final ImageView mobileIcon;
+    public final ImageView websiteIcon;
     public final NonScrollListView listView;
-    public final MoneyTextView amount1;
-    public final MoneyTextView amount2;
-    public final MoneyTextView amount3;
-    public final TextView label1;
-    public final TextView label2;
-    public final TextView label3;
+    public final MoneyTextView balanceAmount;
+    public final MoneyTextView totalCreditAmount;
+    public final MoneyTextView totalDebitAmount;
+    public final TextView businessNameText;
+    public final TextView nameText;
+    public final TextView notesText;
 
     /**
-     * The number in each field name maps to a flow type: 1 takes the inflow views, 2 the outflow
-     * views and 3 the transfer views. This holds for button, amount and label. listView holds
-     * nslvItems.
+     * The picture icon is not kept.
      */
-    public DashboardViews(RelativeLayout root, BootstrapButton btnInflow, BootstrapButton btnOutflow, BootstrapButton btnTransfer, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4, NonScrollListView nslvItems, MoneyTextView tvInflowAmount, MoneyTextView tvOutflowAmount, MoneyTextView tvTransferAmount, TextView tvInflowLabel, TextView tvOutflowLabel, TextView tvTransferLabel) {
+    public DashboardViews(RelativeLayout root, BootstrapButton creditButton, BootstrapButton debitButton, BootstrapButton statementButton, ImageView emailIcon, ImageView mobileIcon, ImageView websiteIcon, ImageView pictureIcon, NonScrollListView listView, MoneyTextView balanceAmount, MoneyTextView totalCreditAmount, MoneyTextView totalDebitAmount, TextView businessNameText, TextView nameText, TextView notesText) {
         this.root = root;
-        this.button1 = btnInflow;
-        this.button2 = btnOutflow;
-        this.button3 = btnTransfer;
-        this.icon1 = icon1;
-        this.icon2 = icon2;
-        this.icon3 = icon3;
-        this.listView = nslvItems;
-        this.amount1 = tvInflowAmount;
-        this.amount2 = tvOutflowAmount;
-        this.amount3 = tvTransferAmount;
-        this.label1 = tvInflowLabel;
-        this.label2 = tvOutflowLabel;
-        this.label3 = tvTransferLabel;
+        this.creditButton = creditButton;
+        this.debitButton = debitButton;
+        this.statementButton = statementButton;
+        this.emailIcon = emailIcon;
+        this.mobileIcon = mobileIcon;
+        this.websiteIcon = websiteIcon;
+        this.listView = listView;
+        this.balanceAmount = balanceAmount;
+        this.totalCreditAmount = totalCreditAmount;
+        this.totalDebitAmount = totalDebitAmount;
+        this.businessNameText = businessNameText;
+        this.nameText = nameText;
+        this.notesText = notesText;
     }
 }

@@ -13,34 +13,30 @@ import jrizani.jrspinner.JRSpinner;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
- * Holds the filter panel views: an expandable layout, a JRSpinner, a category Spinner, two date
- * pickers, and the result list with its error box.
+ * Holds the filter panel views: an expandable layout, the sort icon, the account JRSpinner, the type
+ * Spinner, the end and start date pickers, and the result list with its error box.
  */
 public final class FilterPanelViews {
 
     public final RelativeLayout root;
     public final ErrorBox errorBox;
     public final ExpandableLayout expandableLayout;
-    public final ImageView icon;
-    public final JRSpinner spinner;
-    public final LabeledDatePicker datePicker1;
-    public final LabeledDatePicker datePicker2;
+    public final ImageView sortIcon;
+    public final JRSpinner accountSpinner;
+    public final LabeledDatePicker endDatePicker;
+    public final LabeledDatePicker startDatePicker;
     public final ListView listView;
-    public final Spinner categorySpinner;
+    public final Spinner typeSpinner;
 
-    /**
-     * iv goes to icon and category goes to categorySpinner. datePicker1 and datePicker2 keep their
-     * order.
-     */
-    public FilterPanelViews(RelativeLayout root, ErrorBox errorBox, ExpandableLayout expandableLayout, ImageView iv, JRSpinner spinner, LabeledDatePicker datePicker1, LabeledDatePicker datePicker2, ListView listView, Spinner category) {
+    public FilterPanelViews(RelativeLayout root, ErrorBox errorBox, ExpandableLayout expandableLayout, ImageView sortIcon, JRSpinner accountSpinner, LabeledDatePicker endDatePicker, LabeledDatePicker startDatePicker, ListView listView, Spinner typeSpinner) {
         this.root = root;
         this.errorBox = errorBox;
         this.expandableLayout = expandableLayout;
-        this.icon = iv;
-        this.spinner = spinner;
-        this.datePicker1 = datePicker1;
-        this.datePicker2 = datePicker2;
+        this.sortIcon = sortIcon;
+        this.accountSpinner = accountSpinner;
+        this.endDatePicker = endDatePicker;
+        this.startDatePicker = startDatePicker;
         this.listView = listView;
-        this.categorySpinner = category;
+        this.typeSpinner = typeSpinner;
     }
 }

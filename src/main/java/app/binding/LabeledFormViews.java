@@ -6,26 +6,26 @@ import android.widget.RelativeLayout;
 import com.soltevan.transactionslistlite.widgets.LabeledEditText;
 
 /**
- * Holds an icon and the labeled edit fields of a form.
+ * Holds the business form's views: the logo and the labeled edit fields.
  */
 public final class LabeledFormViews {
 
     public final RelativeLayout root;
-    public final ImageView icon;
-    public final LabeledEditText field1;
-    public final LabeledEditText field2;
-    public final LabeledEditText field3;
-    public final LabeledEditText field4;
+    public final ImageView logoView;
+    public final LabeledEditText emailField;
+    public final LabeledEditText mobileField;
+    public final LabeledEditText nameField;
+    public final LabeledEditText ownerNameField;
 
     /**
-     * field1 holds text1 and field2 holds note. field3 and field4 hold ref1 and ref2.
+     * The id field is not kept.
      */
-    public LabeledFormViews(RelativeLayout root, ImageView ivIcon, LabeledEditText text1, LabeledEditText amount, LabeledEditText note, LabeledEditText ref1, LabeledEditText ref2) {
+    public LabeledFormViews(RelativeLayout root, ImageView logoView, LabeledEditText emailField, LabeledEditText idField, LabeledEditText mobileField, LabeledEditText nameField, LabeledEditText ownerNameField) {
         this.root = root;
-        this.icon = ivIcon;
-        this.field1 = text1;
-        this.field2 = note;
-        this.field3 = ref1;
-        this.field4 = ref2;
+        this.logoView = logoView;
+        this.emailField = emailField;
+        this.mobileField = mobileField;
+        this.nameField = nameField;
+        this.ownerNameField = ownerNameField;
     }
 }

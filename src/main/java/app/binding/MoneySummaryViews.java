@@ -5,17 +5,17 @@ import android.widget.RelativeLayout;
 import org.fabiomsr.moneytextview.MoneyTextView;
 
 /**
- * Holds a root layout and two money text views, amount1 and amount2, in constructor order.
+ * Holds the dashboard's views: the to-pay and to-receive amounts.
  */
 public final class MoneySummaryViews {
 
     public final RelativeLayout root;
-    public final MoneyTextView amount1;
-    public final MoneyTextView amount2;
+    public final MoneyTextView toPayAmount;
+    public final MoneyTextView toReceiveAmount;
 
-    public MoneySummaryViews(RelativeLayout root, MoneyTextView tvAmount1, MoneyTextView tvAmount2) {
+    public MoneySummaryViews(RelativeLayout root, MoneyTextView toPayAmount, MoneyTextView toReceiveAmount) {
         this.root = root;
-        this.amount1 = tvAmount1;
-        this.amount2 = tvAmount2;
+        this.toPayAmount = toPayAmount;
+        this.toReceiveAmount = toReceiveAmount;
     }
 }

@@ -33,7 +33,7 @@ public class BusinessLogoCallback implements Target {
      */
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        fragment.binding.icon.setImageBitmap(bitmap);
+        fragment.binding.logoView.setImageBitmap(bitmap);
         fragment.logoBitmap = bitmap;
     }
 

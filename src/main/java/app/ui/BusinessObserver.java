@@ -24,10 +24,10 @@ public final class BusinessObserver implements Observer<Business> {
     public void onChanged(Business business) {
         if (business == null) return;
 
-        fragment.binding.field3.setText(business.getName());
-        fragment.binding.field4.setText(business.getOwnerName());
-        fragment.binding.field1.setText(business.getEmail());
-        fragment.binding.field2.setText(business.getMobile());
+        fragment.binding.nameField.setText(business.getName());
+        fragment.binding.ownerNameField.setText(business.getOwnerName());
+        fragment.binding.emailField.setText(business.getEmail());
+        fragment.binding.mobileField.setText(business.getMobile());
 
         if (business.getLogoUri() != null) {
             RequestCreator req = Picasso.get()

@@ -24,7 +24,7 @@ public final class DashboardBalanceObserver implements Observer<BalanceSummary>
         final BalanceSummary balanceSummary = (BalanceSummary) o;
         // A null summary leaves both views showing their previous amounts.
         if (balanceSummary != null) {
-            final MoneyTextView totalToReceiveView = this.fragment.binding.amount2;
+            final MoneyTextView totalToReceiveView = this.fragment.binding.toReceiveAmount;
             // The negation is skipped at zero so the view gets 0.0 rather than -0.0; for example
             // 150 becomes -150.
             float amount = 0.0f;
@@ -32,7 +32,7 @@ public final class DashboardBalanceObserver implements Observer<BalanceSummary>
                 amount = -1.0f * balanceSummary.totalToReceive;
             }
             totalToReceiveView.setAmount(amount);
-            this.fragment.binding.amount1.setAmount(balanceSummary.totalToPay);
+            this.fragment.binding.toPayAmount.setAmount(balanceSummary.totalToPay);
         }
     }
 }

@@ -33,12 +33,12 @@ public final class ViewTransactionsAccountsObserver implements Observer<List<Acc
                     this.fragment.selectedAccount = this.fragment.accounts.get(i);
                 }
             }
-            this.fragment.binding.spinner.setItems(list2.toArray(new String[0]));
+            this.fragment.binding.accountSpinner.setItems(list2.toArray(new String[0]));
         }
         // Runs outside the null check, so a kept selection is still shown. For example, ids 3 and
         // 7 with accountId 7 show "B".
         if (this.fragment.selectedAccount != null) {
-            this.fragment.binding.spinner.setText(this.fragment.selectedAccount.getName());
+            this.fragment.binding.accountSpinner.setText(this.fragment.selectedAccount.getName());
         }
     }
 }

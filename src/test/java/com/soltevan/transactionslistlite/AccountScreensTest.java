@@ -53,25 +53,25 @@ public class AccountScreensTest {
     public void dashboardTotalsFollowBalances() {
         DashboardFragment dash = (DashboardFragment) current(home);
         addAccounts(account("Ann", "", 50), account("Bob", "", -20), account("Cy", "", 30));
-        waitUntil(() -> text(dash.binding.amount1).equals("80.00") && text(dash.binding.amount2).equals("20.00"));
+        waitUntil(() -> text(dash.binding.toPayAmount).equals("80.00") && text(dash.binding.toReceiveAmount).equals("20.00"));
         Account bob = loadAccounts()[1];
         bob.adjustBalance(-5);
         run(accountRepo.executor, cb -> new AccountSaveTask(accountRepo, bob, cb));
-        waitUntil(() -> text(dash.binding.amount2).equals("25.00"));
+        waitUntil(() -> text(dash.binding.toReceiveAmount).equals("25.00"));
     }
 
     @Test
     public void businessProfileShowsSavesAndTakesAPickedLogo() throws Exception {
         saveBusiness(new Business("Shop", "Owen", "shop@mail.test", "111", ""));
         BusinessFragment page = open(home, R.id.nav_business);
-        waitUntil(() -> page.binding.field3.getText().equals("Shop"));
-        assertEquals("Owen shop@mail.test 111", page.binding.field4.getText() + " " + page.binding.field1.getText() + " " + page.binding.field2.getText());
+        waitUntil(() -> page.binding.nameField.getText().equals("Shop"));
+        assertEquals("Owen shop@mail.test 111", page.binding.ownerNameField.getText() + " " + page.binding.emailField.getText() + " " + page.binding.mobileField.getText());
 
         File png = new File(home.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        page.binding.icon.performClick();
+        page.binding.logoView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lytGalleryPick).performClick();
         Intent start = shadowOf(home).getNextStartedActivityForResult().intent;
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, start).setup().get();
@@ -81,11 +81,11 @@ public class AccountScreensTest {
         assertTrue(picker.isFinishing());
         shadowOf(home).receiveResult(start, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitWithClock(() -> page.logoBitmap != null);
-        assertSame(page.logoBitmap, ((BitmapDrawable) page.binding.icon.getDrawable()).getBitmap());
+        assertSame(page.logoBitmap, ((BitmapDrawable) page.binding.logoView.getDrawable()).getBitmap());
         assertEquals("1080x1080", page.logoBitmap.getWidth() + "x" + page.logoBitmap.getHeight());
 
-        type(page.binding.field3, "Shop 2");
-        type(page.binding.field2, "222");
+        type(page.binding.nameField, "Shop 2");
+        type(page.binding.mobileField, "222");
         tapMenu(page, R.id.iActionSave);
         waitUntil(() -> "Shop 2".equals(loadBusiness().getName()));
         Business row = loadBusiness();
@@ -97,9 +97,9 @@ public class AccountScreensTest {
     @Test
     public void addsAnAccountAndEditsItFromItsPage() {
         SaveAccountFragment form = open(home, R.id.nav_add_account);
-        type(form.binding.noteField, "Ann");
-        type(form.binding.nameField, "Ann's Shop");
-        type(form.binding.amountField, "25");
+        type(form.binding.nameField, "Ann");
+        type(form.binding.businessNameField, "Ann's Shop");
+        type(form.binding.openingBalanceField, "25");
         tapMenu(form, R.id.iActionSave);
         waitUntil(() -> loadAccounts().length == 1);
         Account ann = loadAccounts()[0];
@@ -107,25 +107,25 @@ public class AccountScreensTest {
 
         AccountFragment page = open(home, R.id.accountFragment, ann.getId());
         waitUntil(() -> page.accountStat != null);
-        assertEquals("0.00", text(page.binding.amount3));
+        assertEquals("0.00", text(page.binding.totalDebitAmount));
         tapMenu(page, R.id.iActionEdit);
         SaveAccountFragment edit = current(home);
-        assertEquals(View.VISIBLE, edit.binding.phoneField.getVisibility());
-        assertEquals(String.valueOf(ann.getId()), edit.binding.phoneField.getText());
-        assertEquals(View.GONE, edit.binding.amountField.getVisibility());
-        assertEquals("Ann", edit.binding.noteField.getText());
-        type(edit.binding.noteField, "Anna");
-        type(edit.binding.addressField, "777");
-        type(edit.binding.dateField, "https://ann.test");
-        type(edit.binding.codeField, "pays monthly");
+        assertEquals(View.VISIBLE, edit.binding.idField.getVisibility());
+        assertEquals(String.valueOf(ann.getId()), edit.binding.idField.getText());
+        assertEquals(View.GONE, edit.binding.openingBalanceField.getVisibility());
+        assertEquals("Ann", edit.binding.nameField.getText());
+        type(edit.binding.nameField, "Anna");
+        type(edit.binding.mobileField, "777");
+        type(edit.binding.websiteField, "https://ann.test");
+        type(edit.binding.notesField, "pays monthly");
         tapMenu(edit, R.id.iActionSave);
         waitUntil(() -> loadAccounts()[0].getName().equals("Anna"));
         assertEquals("777 25.0", loadAccounts()[0].getMobile() + " " + loadAccounts()[0].getOpeningBalance());
         AccountFragment back = current(home);
-        waitUntil(() -> text(back.binding.label2).equals("Anna"));
-        assertEquals("pays monthly", text(back.binding.label3));
-        for (View shown : new View[]{back.binding.icon2, back.binding.icon3, back.binding.label3}) assertEquals(View.VISIBLE, shown.getVisibility());
-        assertEquals(View.GONE, back.binding.icon1.getVisibility());
+        waitUntil(() -> text(back.binding.nameText).equals("Anna"));
+        assertEquals("pays monthly", text(back.binding.notesText));
+        for (View shown : new View[]{back.binding.mobileIcon, back.binding.websiteIcon, back.binding.notesText}) assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(View.GONE, back.binding.emailIcon.getVisibility());
     }
 
     @Test
@@ -166,31 +166,31 @@ public class AccountScreensTest {
                 new Transaction(acc[1].getId(), 7, "r3", "bob", new Date(), false));
         AccountFragment page = open(home, R.id.accountFragment, ann);
         waitUntil(() -> page.binding.listView.getVisibility() == View.VISIBLE && page.transactionsAdapter.getCount() == 2);
-        assertEquals("Ann", text(page.binding.label2));
-        assertEquals("Shop", text(page.binding.label1));
-        assertEquals("60.00", text(page.binding.amount1));
-        assertEquals("100.00", text(page.binding.amount2));
-        assertEquals("40.00", text(page.binding.amount3));
+        assertEquals("Ann", text(page.binding.nameText));
+        assertEquals("Shop", text(page.binding.businessNameText));
+        assertEquals("60.00", text(page.binding.balanceAmount));
+        assertEquals("100.00", text(page.binding.totalCreditAmount));
+        assertEquals("40.00", text(page.binding.totalDebitAmount));
         assertTrue(page.transactionsAdapter.transactions.stream().allMatch(t -> t.getAccountId() == ann));
         int undated = page.transactionsAdapter.transactions.get(0).getDate() == null ? 0 : 1;
         View reused = page.transactionsAdapter.getView(undated, page.transactionsAdapter.getView(1 - undated, null, page.binding.listView), page.binding.listView);
         assertEquals("", text(((app.ui.adapters.TransactionsAdapter.TransactionViewHolder) reused.getTag()).views.titleText));
 
-        page.binding.icon2.performClick();
+        page.binding.mobileIcon.performClick();
         assertEquals("tel:555", shadowOf(home).getNextStartedActivity().getDataString());
-        page.binding.icon1.performClick();
+        page.binding.emailIcon.performClick();
         assertEquals("mailto:Ann@mail.test", shadowOf(home).getNextStartedActivity().getDataString());
-        page.binding.icon3.performClick();
+        page.binding.websiteIcon.performClick();
         assertEquals("https://Ann.test", shadowOf(home).getNextStartedActivity().getDataString());
 
-        page.binding.button2.performClick();
+        page.binding.debitButton.performClick();
         SaveTransactionFragment form = current(home);
         assertEquals("Debit", form.transactionType);
         assertEquals(ann, form.selectedAccount.getId());
         home.onBackPressed();
         AccountFragment again = current(home);
         waitUntil(() -> again.accountStat != null);
-        again.binding.button1.performClick();
+        again.binding.creditButton.performClick();
         assertEquals("Credit", ((SaveTransactionFragment) current(home)).transactionType);
     }
 
@@ -201,7 +201,7 @@ public class AccountScreensTest {
                 new Transaction(acc[1].getId(), 7, "r3", "bob", new Date(), false));
         AccountFragment page = open(home, R.id.accountFragment, acc[0].getId());
         waitUntil(() -> page.transactionsAdapter.getCount() == 1);
-        page.binding.button3.performClick();
+        page.binding.statementButton.performClick();
         confirm("Premium Operation");
         waitUntil(() -> current(home) instanceof ReportFragment);
         String sent = current(home).getArguments().getString("transactions");
@@ -222,15 +222,15 @@ public class AccountScreensTest {
     @Test
     public void requiredFieldsStopTheSaveAndClearEmptiesTheForm() {
         SaveAccountFragment form = open(home, R.id.nav_add_account);
-        type(form.binding.nameField, "Shop");
-        type(form.binding.amountField, "5");
+        type(form.binding.businessNameField, "Shop");
+        type(form.binding.openingBalanceField, "5");
         tapMenu(form, R.id.iActionSave);
         assertEquals("Incomplete Data", dialogTitle());
         tapMenu(form, R.id.iActionClear);
-        assertEquals("", form.binding.nameField.getText());
-        assertEquals("", form.binding.amountField.getText());
+        assertEquals("", form.binding.businessNameField.getText());
+        assertEquals("", form.binding.openingBalanceField.getText());
         BusinessFragment business = open(home, R.id.nav_business);
-        type(business.binding.field4, "Owen");
+        type(business.binding.ownerNameField, "Owen");
         tapMenu(business, R.id.iActionSave);
         assertEquals("Incomplete Data", dialogTitle());
         idle();
@@ -244,7 +244,7 @@ public class AccountScreensTest {
         mobileData(false);
         AccountFragment page = open(home, R.id.accountFragment, acc[0].getId());
         waitUntil(() -> page.accountStat != null);
-        page.binding.button3.performClick();
+        page.binding.statementButton.performClick();
         confirm("Premium Operation");
         dialog("Not Connected to Internet");
         assertTrue(current(home) instanceof AccountFragment);

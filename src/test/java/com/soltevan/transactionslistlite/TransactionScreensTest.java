@@ -113,22 +113,22 @@ public class TransactionScreensTest {
         menu(list, R.id.iActionFilter);
         assertTrue(list.binding.expandableLayout.isExpanded());
         waitUntil(() -> list.accounts != null);
-        pick(list.binding.spinner, 0);
+        pick(list.binding.accountSpinner, 0);
         waitUntil(() -> notes(rows).equals(Arrays.asList("feb", "jan")));
-        list.binding.icon.performClick();
+        list.binding.sortIcon.performClick();
         waitUntil(() -> notes(rows).equals(Arrays.asList("jan", "feb")));
-        list.binding.categorySpinner.setSelection(1);
+        list.binding.typeSpinner.setSelection(1);
         waitUntil(() -> notes(rows).equals(Arrays.asList("jan")));
-        list.binding.categorySpinner.setSelection(2);
+        list.binding.typeSpinner.setSelection(2);
         waitUntil(() -> notes(rows).equals(Arrays.asList("feb")));
 
         menu(list, R.id.iActionFilter);
         confirm("Clear Applied Filters");
         waitUntil(() -> notes(rows).equals(Arrays.asList("mar", "feb", "jan")));
-        pickDate(list.binding.datePicker2, day(2, 1));
-        assertEquals(day(2, 1), list.binding.datePicker2.getSelectedDate());
+        pickDate(list.binding.startDatePicker, day(2, 1));
+        assertEquals(day(2, 1), list.binding.startDatePicker.getSelectedDate());
         waitUntil(() -> notes(rows).equals(Arrays.asList("mar", "feb")));
-        pickDate(list.binding.datePicker1, day(2, 28));
+        pickDate(list.binding.endDatePicker, day(2, 28));
         waitUntil(() -> notes(rows).equals(Arrays.asList("feb")));
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         assertEquals(feb, ((TransactionFragment) current(home)).transactionId);
@@ -219,7 +219,7 @@ public class TransactionScreensTest {
     @Test
     public void aboutIconsOpenTheirLinks() {
         AboutFragment about = open(home, R.id.nav_about);
-        View[] icons = {about.binding.icon1, about.binding.icon2, about.binding.icon3, about.binding.icon4, about.binding.icon5, about.binding.icon6};
+        View[] icons = {about.binding.facebookIcon, about.binding.instagramIcon, about.binding.linkedInIcon, about.binding.playStoreIcon, about.binding.websiteIcon, about.binding.youTubeIcon};
         Set<String> hosts = new HashSet<>();
         for (View icon : icons) {
             icon.performClick();

@@ -25,12 +25,12 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void setupListeners() {
         // binding is assigned in L, so these listeners depend on L having completed first.
-        binding.icon5.setOnClickListener(this);
-        binding.icon4.setOnClickListener(this);
-        binding.icon1.setOnClickListener(this);
-        binding.icon2.setOnClickListener(this);
-        binding.icon6.setOnClickListener(this);
-        binding.icon3.setOnClickListener(this);
+        binding.websiteIcon.setOnClickListener(this);
+        binding.playStoreIcon.setOnClickListener(this);
+        binding.facebookIcon.setOnClickListener(this);
+        binding.instagramIcon.setOnClickListener(this);
+        binding.youTubeIcon.setOnClickListener(this);
+        binding.linkedInIcon.setOnClickListener(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void initData() {
-        TextView textView = binding.titleText;
+        TextView textView = binding.versionText;
         // The version text is a literal and does not follow the package's version.
         textView.setText("v1.1");
     }

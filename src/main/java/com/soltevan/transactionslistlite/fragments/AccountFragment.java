@@ -209,12 +209,12 @@ public class AccountFragment extends BaseFragment {
 
     @Override
     public void setupListeners() {
-        binding.icon2.setOnClickListener(new AccountPhoneClickListener(this));
-        binding.icon1.setOnClickListener(new AccountEmailClickListener(this));
-        binding.icon3.setOnClickListener(new AccountWebsiteClickListener(this));
-        binding.button1.setOnClickListener(new AccountAddCreditListener(this));
-        binding.button2.setOnClickListener(new AccountAddDebitListener(this));
-        binding.button3.setOnClickListener(new AccountButtonListener(this));
+        binding.mobileIcon.setOnClickListener(new AccountPhoneClickListener(this));
+        binding.emailIcon.setOnClickListener(new AccountEmailClickListener(this));
+        binding.websiteIcon.setOnClickListener(new AccountWebsiteClickListener(this));
+        binding.creditButton.setOnClickListener(new AccountAddCreditListener(this));
+        binding.debitButton.setOnClickListener(new AccountAddDebitListener(this));
+        binding.statementButton.setOnClickListener(new AccountButtonListener(this));
         binding.listView.setOnItemClickListener(new AccountTransactionItemClickListener(this));
     }
 
@@ -224,47 +224,47 @@ public class AccountFragment extends BaseFragment {
     private void bindAccountStat(Account.AccountStat accountStat) {
         if (accountStat != null) {
             this.accountStat = accountStat;
-            binding.label2.setText(accountStat.getName());
-            binding.label1.setText(accountStat.getBusinessName());
+            binding.nameText.setText(accountStat.getName());
+            binding.businessNameText.setText(accountStat.getBusinessName());
 
             if (accountStat.getBusinessName().isEmpty()) {
-                binding.label1.setVisibility(View.GONE);
+                binding.businessNameText.setVisibility(View.GONE);
             } else {
-                binding.label1.setVisibility(View.VISIBLE);
+                binding.businessNameText.setVisibility(View.VISIBLE);
             }
 
-            binding.amount2.setAmount(accountStat.getTotalCredit());
-            binding.amount1.setAmount(accountStat.getOpeningBalance());
+            binding.totalCreditAmount.setAmount(accountStat.getTotalCredit());
+            binding.balanceAmount.setAmount(accountStat.getOpeningBalance());
             // Debits are stored as negative amounts, so they are negated for display: a
             // total_debit of -250 shows as 250.
             if (accountStat.getTotalDebit() != 0.0f) {
-                binding.amount3.setAmount(accountStat.getTotalDebit() * -1);
+                binding.totalDebitAmount.setAmount(accountStat.getTotalDebit() * -1);
             } else {
-                binding.amount3.setAmount(0.0f);
+                binding.totalDebitAmount.setAmount(0.0f);
             }
 
             if (accountStat.getMobile().isEmpty()) {
-                binding.icon2.setVisibility(View.GONE);
+                binding.mobileIcon.setVisibility(View.GONE);
             } else {
-                binding.icon2.setVisibility(View.VISIBLE);
+                binding.mobileIcon.setVisibility(View.VISIBLE);
             }
             if (accountStat.getEmail().isEmpty()) {
-                binding.icon1.setVisibility(View.GONE);
+                binding.emailIcon.setVisibility(View.GONE);
             } else {
-                binding.icon1.setVisibility(View.VISIBLE);
+                binding.emailIcon.setVisibility(View.VISIBLE);
             }
             if (accountStat.getWebsite().isEmpty()) {
-                binding.icon3.setVisibility(View.GONE);
+                binding.websiteIcon.setVisibility(View.GONE);
             } else {
-                binding.icon3.setVisibility(View.VISIBLE);
+                binding.websiteIcon.setVisibility(View.VISIBLE);
             }
 
-            binding.label3.setText(accountStat.getNotes());
+            binding.notesText.setText(accountStat.getNotes());
 
             if (accountStat.getNotes().isEmpty()) {
-                binding.label3.setVisibility(View.GONE);
+                binding.notesText.setVisibility(View.GONE);
             } else {
-                binding.label3.setVisibility(View.VISIBLE);
+                binding.notesText.setVisibility(View.VISIBLE);
             }
 
             // The transaction filter is updated on every stat emission, after the header views are

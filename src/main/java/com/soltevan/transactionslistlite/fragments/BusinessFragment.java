@@ -116,7 +116,7 @@ public class BusinessFragment extends BaseFragment {
 
     @Override
     public void setupListeners() {
-        binding.icon.setOnClickListener(new ImagePickerClickListener(this));
+        binding.logoView.setOnClickListener(new ImagePickerClickListener(this));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class BusinessFragment extends BaseFragment {
                     .into(logoTarget = new Target() {
                               @Override
                               public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                                  binding.icon.setImageBitmap(bitmap);
+                                  binding.logoView.setImageBitmap(bitmap);
                                   logoBitmap = bitmap;
                               }
 
@@ -174,11 +174,11 @@ public class BusinessFragment extends BaseFragment {
             AppUtils.hideKeyboard(activity);
             // Saving happens only when all four fields pass validateRequired; otherwise nothing is
             // written.
-            if (AppUtils.validateRequired(activity, binding.field3, binding.field4, binding.field1, binding.field2)) {
-                String name = binding.field3.getText();
-                String address = binding.field4.getText();
-                String mobile = binding.field1.getText();
-                String email = binding.field2.getText();
+            if (AppUtils.validateRequired(activity, binding.nameField, binding.ownerNameField, binding.emailField, binding.mobileField)) {
+                String name = binding.nameField.getText();
+                String address = binding.ownerNameField.getText();
+                String mobile = binding.emailField.getText();
+                String email = binding.mobileField.getText();
 
                 // Stays empty when no logo was picked or when writing the file fails, so the
                 // business is then saved without a logo path.

@@ -38,18 +38,18 @@ public class SaveAccountFragment extends BaseFragment {
         // and saving keeps the stored value.
         if (isEditMode()) {
             ((HomeActivity) activity).toolbar.setTitle("Edit Account");
-            binding.phoneField.setVisibility(View.VISIBLE);
-            binding.amountField.setVisibility(View.GONE);
+            binding.idField.setVisibility(View.VISIBLE);
+            binding.openingBalanceField.setVisibility(View.GONE);
             binding.label.setVisibility(View.GONE);
             // This pairing of fields to properties must match the Account constructor arguments in
             // onOptionsItemSelected, which read the same fields back.
-            binding.phoneField.setText(account.getId());
-            binding.noteField.setText(account.getName());
-            binding.nameField.setText(account.getBusinessName());
-            binding.addressField.setText(account.getMobile());
+            binding.idField.setText(account.getId());
+            binding.nameField.setText(account.getName());
+            binding.businessNameField.setText(account.getBusinessName());
+            binding.mobileField.setText(account.getMobile());
             binding.emailField.setText(account.getEmail());
-            binding.dateField.setText(account.getWebsite());
-            binding.codeField.setText(account.getNotes());
+            binding.websiteField.setText(account.getWebsite());
+            binding.notesField.setText(account.getNotes());
         }
     }
 
@@ -148,8 +148,8 @@ public class SaveAccountFragment extends BaseFragment {
             clearFields();
         } else if (itemId == R.id.iActionSave) {
             // Nothing is saved unless validateRequired accepts every listed field.
-            if (AppUtils.validateRequired(activity, new LabeledEditText[]{binding.noteField, binding.nameField, binding.addressField, binding.emailField, binding.dateField, binding.amountField, binding.codeField})) {
-                Account account = new Account(binding.noteField.getText(), binding.nameField.getText(), binding.addressField.getText(), binding.emailField.getText(), binding.dateField.getText(), binding.codeField.getText(), binding.amountField.getFloat(), false);
+            if (AppUtils.validateRequired(activity, new LabeledEditText[]{binding.nameField, binding.businessNameField, binding.mobileField, binding.emailField, binding.websiteField, binding.openingBalanceField, binding.notesField})) {
+                Account account = new Account(binding.nameField.getText(), binding.businessNameField.getText(), binding.mobileField.getText(), binding.emailField.getText(), binding.websiteField.getText(), binding.notesField.getText(), binding.openingBalanceField.getFloat(), false);
                 if (isEditMode()) {
                     // The id and the stored opening balance overwrite what the new Account got
                     // from the form, so an edit updates the same row.
@@ -168,16 +168,16 @@ public class SaveAccountFragment extends BaseFragment {
         return false;
     }
     /**
-     * phoneField and the label are not cleared.
+     * idField and the label are not cleared.
      */
     public final void clearFields() {
-        binding.noteField.setText("");
         binding.nameField.setText("");
-        binding.addressField.setText("");
+        binding.businessNameField.setText("");
+        binding.mobileField.setText("");
         binding.emailField.setText("");
-        binding.dateField.setText("");
-        binding.amountField.setText("");
-        binding.codeField.setText("");
+        binding.websiteField.setText("");
+        binding.openingBalanceField.setText("");
+        binding.notesField.setText("");
     }
     @Override
     public void onDestroy() {

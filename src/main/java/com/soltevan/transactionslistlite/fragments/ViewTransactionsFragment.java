@@ -82,17 +82,17 @@ public class ViewTransactionsFragment extends BaseFragment {
 
         binding.listView.setOnItemClickListener(new TransactionItemClickListener(this));
 
-        // The start-date listener goes to datePicker2 and the end-date listener to datePicker1. In
-        // onCreate the end picker is passed to FilterPanelViews before the start picker.
-        binding.datePicker2.setOnDateSelected(new ViewTransactionsStartDateListener(this));
+        // The start-date listener goes to startDatePicker and the end-date listener to endDatePicker.
+        // In onCreate the end picker is passed to FilterPanelViews before the start picker.
+        binding.startDatePicker.setOnDateSelected(new ViewTransactionsStartDateListener(this));
 
-        binding.datePicker1.setOnDateSelected(new ViewTransactionsEndDateListener(this));
+        binding.endDatePicker.setOnDateSelected(new ViewTransactionsEndDateListener(this));
 
-        binding.spinner.setOnItemClickListener(new ViewTransactionsAccountSpinnerListener(this));
+        binding.accountSpinner.setOnItemClickListener(new ViewTransactionsAccountSpinnerListener(this));
 
-        binding.icon.setOnClickListener(new SortToggleListener(this));
+        binding.sortIcon.setOnClickListener(new SortToggleListener(this));
 
-        binding.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position 1 selects Credit and position 2 selects Debit. Position 0, or any other
@@ -144,8 +144,8 @@ public class ViewTransactionsFragment extends BaseFragment {
      */
     public final void clearFilters() {
         selectedAccount = null;
-        binding.spinner.setText("");
-        binding.categorySpinner.setSelection(0);
+        binding.accountSpinner.setText("");
+        binding.typeSpinner.setSelection(0);
         // The whole filter object is replaced, so every criterion is reset, including ones with no
         // control in this panel.
         viewModel.filter = new TransactionWithNames.TransactionFilter();
