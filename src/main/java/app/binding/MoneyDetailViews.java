@@ -7,24 +7,24 @@ import android.widget.TextView;
 import org.fabiomsr.moneytextview.MoneyTextView;
 
 /**
- * Holds one amount and three texts.
+ * Holds an accounts list row: the balance, business name, name and type.
  */
 public final class MoneyDetailViews {
 
     public final LinearLayout root;
-    public final MoneyTextView amount;
-    public final TextView text1;
-    public final TextView text2;
-    public final TextView text3;
+    public final MoneyTextView balanceAmount;
+    public final TextView businessNameText;
+    public final TextView nameText;
+    public final TextView typeText;
 
     /**
-     * text1, text2 and text3 take title, note and date, in that order.
+     * The picture is not kept.
      */
-    public MoneyDetailViews(LinearLayout root, ImageView iv, MoneyTextView tvAmount, TextView tvTitle, TextView tvNote, TextView tvDate) {
+    public MoneyDetailViews(LinearLayout root, ImageView pictureView, MoneyTextView balanceAmount, TextView businessNameText, TextView nameText, TextView typeText) {
         this.root = root;
-        this.amount = tvAmount;
-        this.text1 = tvTitle;
-        this.text2 = tvNote;
-        this.text3 = tvDate;
+        this.balanceAmount = balanceAmount;
+        this.businessNameText = businessNameText;
+        this.nameText = nameText;
+        this.typeText = typeText;
     }
 }

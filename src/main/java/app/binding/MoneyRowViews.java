@@ -6,22 +6,19 @@ import android.widget.TextView;
 import org.fabiomsr.moneytextview.MoneyTextView;
 
 /**
- * Holds a row with a title and two amounts.
+ * Holds an account page's transaction row: the credit and debit amounts and the date.
  */
 public final class MoneyRowViews {
 
     public final LinearLayout root;
-    public final MoneyTextView amount1;
-    public final MoneyTextView amount2;
-    public final TextView titleText;
+    public final MoneyTextView creditAmount;
+    public final MoneyTextView debitAmount;
+    public final TextView dateText;
 
-    /**
-     * amount1 takes the inflow amount and amount2 the outflow amount.
-     */
-    public MoneyRowViews(LinearLayout root, MoneyTextView tvInflowAmount, MoneyTextView tvOutflowAmount, TextView tvTitle) {
+    public MoneyRowViews(LinearLayout root, MoneyTextView creditAmount, MoneyTextView debitAmount, TextView dateText) {
         this.root = root;
-        this.amount1 = tvInflowAmount;
-        this.amount2 = tvOutflowAmount;
-        this.titleText = tvTitle;
+        this.creditAmount = creditAmount;
+        this.debitAmount = debitAmount;
+        this.dateText = dateText;
     }
 }

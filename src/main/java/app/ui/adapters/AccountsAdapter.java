@@ -85,10 +85,10 @@ public class AccountsAdapter extends BaseAdapter {
         }
 
         public void setSubtitle(final String subtitle) {
-            views.text3.setText(subtitle);
+            views.typeText.setText(subtitle);
             // An empty subtitle hides the type line. A null subtitle would throw here.
             int visibility = subtitle.isEmpty() ? View.GONE : View.VISIBLE;
-            views.text3.setVisibility(visibility);
+            views.typeText.setVisibility(visibility);
         }
     }
 
@@ -120,22 +120,22 @@ public class AccountsAdapter extends BaseAdapter {
         final Account account = filteredAccounts.get(position);
 
         final String name = account.getName();
-        holder.views.text2.setText(name);
+        holder.views.nameText.setText(name);
 
         final String businessName = account.getBusinessName();
-        holder.views.text1.setText(businessName);
-        holder.views.text1.setVisibility(businessName == null || businessName.isEmpty() ?
+        holder.views.businessNameText.setText(businessName);
+        holder.views.businessNameText.setVisibility(businessName == null || businessName.isEmpty() ?
                 View.GONE : View.VISIBLE);
 
         Float openingBalance = account.getOpeningBalance();
 
         switch (AppUtils.Sign.of(openingBalance)) {
             case POSITIVE:
-                holder.views.amount.setBaseColor(AppUtils.getColorCompat(context, R.color.credit));
+                holder.views.balanceAmount.setBaseColor(AppUtils.getColorCompat(context, R.color.credit));
                 subtitle = "Credit";
                 break;
             case NEGATIVE:
-                holder.views.amount.setBaseColor(AppUtils.getColorCompat(context, R.color.debit));
+                holder.views.balanceAmount.setBaseColor(AppUtils.getColorCompat(context, R.color.debit));
                 subtitle = "Debit";
                 // A debit is shown by colour and label, not by a minus sign: -250 shows as 250 in
                 // the debit colour with "Debit".
@@ -144,7 +144,7 @@ public class AccountsAdapter extends BaseAdapter {
 
         holder.setSubtitle(subtitle);
 
-        holder.views.amount.setAmount(openingBalance);
+        holder.views.balanceAmount.setAmount(openingBalance);
 
         return view;
     }

@@ -43,7 +43,7 @@ public class DetailedTransactionsAdapter extends BaseAdapter {
         public DetailedTransactionViewHolder(final LinearSummaryViews views) {
             this.views = views;
             // Starts hidden and is shown only once a bind has a date.
-            views.label3.setVisibility(View.GONE);
+            views.dateText.setVisibility(View.GONE);
         }
 
         public final boolean isCredit() {
@@ -99,24 +99,24 @@ public class DetailedTransactionsAdapter extends BaseAdapter {
         holder.type = AppUtils.Sign.of(transaction.getAmount());
         // INVISIBLE rather than GONE keeps the hidden side's space in the layout, so the visible
         // side does not shift.
-        holder.views.container2.setVisibility(holder.isCredit() ? View.VISIBLE : View.INVISIBLE);
-        holder.views.container3.setVisibility(holder.isCredit() ? View.INVISIBLE : View.VISIBLE);
+        holder.views.creditBox.setVisibility(holder.isCredit() ? View.VISIBLE : View.INVISIBLE);
+        holder.views.debitBox.setVisibility(holder.isCredit() ? View.INVISIBLE : View.VISIBLE);
 
         final String name = transaction.getName();
 
         // The name goes only into the visible side's label. The other side's label keeps whatever
         // text it had.
-        TextView label = holder.isCredit() ? holder.views.label2 : holder.views.label5;
+        TextView label = holder.isCredit() ? holder.views.creditNameText : holder.views.debitNameText;
         label.setText(name);
 
         final String businessName = transaction.getBusinessName();
 
         if (businessName == null || businessName.isEmpty()) {
-            holder.views.label1.setVisibility(View.GONE);
-            holder.views.label4.setVisibility(View.GONE);
+            holder.views.creditBusinessNameText.setVisibility(View.GONE);
+            holder.views.debitBusinessNameText.setVisibility(View.GONE);
         }
         else {
-            label = holder.isCredit() ? holder.views.label1 : holder.views.label4;
+            label = holder.isCredit() ? holder.views.creditBusinessNameText : holder.views.debitBusinessNameText;
             label.setText(businessName);
             label.setVisibility(View.VISIBLE);
         }
@@ -124,8 +124,8 @@ public class DetailedTransactionsAdapter extends BaseAdapter {
         float amount = transaction.getAmount();
 
         // Debits are stored as negative amounts and shown as their absolute value: -40 shows as 40
-        // in amount2.
-        MoneyTextView mtv = holder.isCredit() ? holder.views.amount1 : holder.views.amount2;
+        // in debitAmount.
+        MoneyTextView mtv = holder.isCredit() ? holder.views.creditAmount : holder.views.debitAmount;
 
         if (holder.isCredit()) mtv.setAmount(amount);
         else mtv.setAmount(amount * -1);
@@ -133,13 +133,13 @@ public class DetailedTransactionsAdapter extends BaseAdapter {
         final Date date = transaction.getDate();
 
         if (date != null) {
-            holder.views.label3.setVisibility(View.VISIBLE);
+            holder.views.dateText.setVisibility(View.VISIBLE);
             // This produces an English month abbreviation followed by the day, with no year,
             // whatever the device language is.
             final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd", Locale.US);
-            holder.views.label3.setText(dateFormat.format(date));
+            holder.views.dateText.setText(dateFormat.format(date));
         } else {
-            holder.views.label3.setVisibility(View.GONE);
+            holder.views.dateText.setVisibility(View.GONE);
         }
 
         return view;

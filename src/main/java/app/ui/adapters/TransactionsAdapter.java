@@ -23,8 +23,8 @@ import java.util.Locale;
 import org.fabiomsr.moneytextview.MoneyTextView;
 
 /**
- * The list is shown in the order of transactions. Positive amounts go to amount1, negative ones to
- * amount2 as absolute values.
+ * The list is shown in the order of transactions. Positive amounts go to creditAmount, negative ones
+ * to debitAmount as absolute values.
  */
 public class TransactionsAdapter extends BaseAdapter {
 
@@ -91,16 +91,16 @@ public class TransactionsAdapter extends BaseAdapter {
 
         switch (AppUtils.Sign.of(amount)) {
             case POSITIVE:
-                holder.views.amount1.setAmount(amount);
-                holder.views.amount1.setVisibility(View.VISIBLE);
-                holder.views.amount2.setVisibility(View.GONE);
+                holder.views.creditAmount.setAmount(amount);
+                holder.views.creditAmount.setVisibility(View.VISIBLE);
+                holder.views.debitAmount.setVisibility(View.GONE);
                 break;
             case NEGATIVE:
                 // For example, -75 shows as 75 in the debit view.
                 final Float absAmount = amount * -1;
-                holder.views.amount2.setAmount(absAmount);
-                holder.views.amount2.setVisibility(View.VISIBLE);
-                holder.views.amount1.setVisibility(View.GONE);
+                holder.views.debitAmount.setAmount(absAmount);
+                holder.views.debitAmount.setVisibility(View.VISIBLE);
+                holder.views.creditAmount.setVisibility(View.GONE);
         }
 
         Date date = transaction.getDate();
@@ -108,9 +108,9 @@ public class TransactionsAdapter extends BaseAdapter {
         if (date != null) {
             // Locale.US keeps month abbreviations in English whatever the device language is.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, yyyy", Locale.US);
-            holder.views.titleText.setText(dateFormat.format(date));
+            holder.views.dateText.setText(dateFormat.format(date));
         } else {
-            holder.views.titleText.setText("");
+            holder.views.dateText.setText("");
         }
 
         return view;

@@ -174,7 +174,7 @@ public class AccountScreensTest {
         assertTrue(page.transactionsAdapter.transactions.stream().allMatch(t -> t.getAccountId() == ann));
         int undated = page.transactionsAdapter.transactions.get(0).getDate() == null ? 0 : 1;
         View reused = page.transactionsAdapter.getView(undated, page.transactionsAdapter.getView(1 - undated, null, page.binding.listView), page.binding.listView);
-        assertEquals("", text(((app.ui.adapters.TransactionsAdapter.TransactionViewHolder) reused.getTag()).views.titleText));
+        assertEquals("", text(((app.ui.adapters.TransactionsAdapter.TransactionViewHolder) reused.getTag()).views.dateText));
 
         page.binding.mobileIcon.performClick();
         assertEquals("tel:555", shadowOf(home).getNextStartedActivity().getDataString());

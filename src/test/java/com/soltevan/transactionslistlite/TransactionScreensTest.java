@@ -272,10 +272,10 @@ public class TransactionScreensTest {
         ListView rows = TestSupport.<ViewTransactionsFragment>open(home, R.id.nav_view_transactions).binding.listView;
         waitUntil(() -> rows.getAdapter().getCount() == 2);
         View reused = rows.getAdapter().getView(0, rows.getAdapter().getView(1, null, rows), rows);
-        TextView business = ((DetailedTransactionsAdapter.DetailedTransactionViewHolder) reused.getTag()).views.label4;
+        TextView business = ((DetailedTransactionsAdapter.DetailedTransactionViewHolder) reused.getTag()).views.debitBusinessNameText;
         assertTrue(business.getVisibility() == View.VISIBLE && text(business).equals("Bob's Garage"));
         View undated = rows.getAdapter().getView(1, reused, rows);
-        assertEquals(View.GONE, ((DetailedTransactionsAdapter.DetailedTransactionViewHolder) undated.getTag()).views.label3.getVisibility());
+        assertEquals(View.GONE, ((DetailedTransactionsAdapter.DetailedTransactionViewHolder) undated.getTag()).views.dateText.getVisibility());
 
         TransactionFragment page = open(home, R.id.transactionFragment, id);
         waitUntil(() -> page.transactionEntity != null);
