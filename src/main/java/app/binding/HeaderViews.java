@@ -12,7 +12,7 @@ public final class HeaderViews {
     public final RelativeLayout root;
     public final TextView titleText;
 
-    public HeaderViews(RelativeLayout root, LinearLayout back_button, TextView titleText) {
+    public HeaderViews(RelativeLayout root, LinearLayout footer, TextView titleText) {
         this.root = root;
         this.titleText = titleText;
     }

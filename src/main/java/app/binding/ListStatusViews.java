@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.soltevan.transactionslistlite.widgets.ErrorBox;
 
 /**
- * Holds the views for a list, together with its error box, progress bar, and title and message
- * texts.
+ * Holds the backup screen's views: the backup list with its error box and progress bar, the
+ * sign-in panel, the backup button text and the last-backup text.
  */
 public final class ListStatusViews {
 
@@ -18,20 +18,20 @@ public final class ListStatusViews {
     public final ErrorBox errorBox;
     public final ListView listView;
     public final ProgressBar progressBar;
-    public final RelativeLayout emptyContainer;
-    public final TextView titleText;
-    public final TextView messageText;
+    public final RelativeLayout authRequiredContainer;
+    public final TextView backupButtonText;
+    public final TextView lastBackupText;
 
     /**
-     * titleText and messageText take tvTitle and tvDescription.
+     * The header is not kept.
      */
-    public ListStatusViews(RelativeLayout root, ErrorBox errorBox, LinearLayout emptyState, ListView listView, ProgressBar progressBar, RelativeLayout progressContainer, TextView tvTitle, TextView tvDescription) {
+    public ListStatusViews(RelativeLayout root, ErrorBox errorBox, LinearLayout header, ListView listView, ProgressBar progressBar, RelativeLayout authRequiredContainer, TextView backupButtonText, TextView lastBackupText) {
         this.root = root;
         this.errorBox = errorBox;
         this.listView = listView;
         this.progressBar = progressBar;
-        this.emptyContainer = progressContainer;
-        this.titleText = tvTitle;
-        this.messageText = tvDescription;
+        this.authRequiredContainer = authRequiredContainer;
+        this.backupButtonText = backupButtonText;
+        this.lastBackupText = lastBackupText;
     }
 }

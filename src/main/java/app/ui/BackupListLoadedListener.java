@@ -44,7 +44,7 @@ public final class BackupListLoadedListener implements OnSuccessListener<List<Fi
 
         if (data != null && ((List<File>) data).size() > 0) {
             File file = ((List<File>) data).get(0);
-            fragment.binding.messageText.setText(
+            fragment.binding.lastBackupText.setText(
                     "Last backup: " +
                     AppUtils.formatTimestamp(file.getName())
             );

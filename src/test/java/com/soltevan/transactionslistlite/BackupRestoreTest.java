@@ -83,12 +83,12 @@ public class BackupRestoreTest {
         seedDrive("backup_1700000000000", name);
         HomeActivity home = startHome();
         BackupRestoreFragment screen = backupScreen(home);
-        assertEquals(View.VISIBLE, screen.binding.emptyContainer.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.authRequiredContainer.getVisibility());
         screen.binding.errorBox.views.actionButton.performClick();
         answerSignIn(home);
-        assertEquals(View.GONE, screen.binding.emptyContainer.getVisibility());
+        assertEquals(View.GONE, screen.binding.authRequiredContainer.getVisibility());
         waitUntil(() -> screen.binding.listView.getAdapter().getCount() == 2);
-        assertEquals("Last backup: " + AppUtils.formatTimestamp(name), text(screen.binding.messageText));
+        assertEquals("Last backup: " + AppUtils.formatTimestamp(name), text(screen.binding.lastBackupText));
         assertEquals(AppUtils.formatTimestamp(name), text(row(screen).views.label));
     }
 
@@ -103,7 +103,7 @@ public class BackupRestoreTest {
         waitUntil(() -> screen.backupsAdapter.getCount() == 1);
         File backup = screen.backupsAdapter.backups.get(0);
         assertTrue(backup.getName().startsWith("backup_"));
-        assertTrue(text(screen.binding.messageText).startsWith("Last backup: "));
+        assertTrue(text(screen.binding.lastBackupText).startsWith("Last backup: "));
         Drive drive = drive();
         assertEquals(appFolders(drive).get(0).getId(), drive.files().get(backup.getId()).setFields("parents").execute().getParents().get(0));
         java.io.ByteArrayOutputStream content = new java.io.ByteArrayOutputStream();
@@ -139,7 +139,7 @@ public class BackupRestoreTest {
     public void withNoTransactionAndNoAccountNothingIsUploaded() {
         HomeActivity home = signedInHome();
         BackupRestoreFragment screen = backupScreen(home);
-        screen.binding.titleText.performClick();
+        screen.binding.backupButtonText.performClick();
         confirm("Premium Operation");
         waitUntil(() -> "No transactions or account available in the list to backup!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppUtils.progressDialog.isShowing());
@@ -203,7 +203,7 @@ public class BackupRestoreTest {
 
     /** Backup button, then the premium prompt's "Watch Ad"; waits for the success dialog. */
     private static void backUp(BackupRestoreFragment screen) {
-        screen.binding.titleText.performClick();
+        screen.binding.backupButtonText.performClick();
         confirm("Premium Operation");
         dialog("Backup Complete");
     }

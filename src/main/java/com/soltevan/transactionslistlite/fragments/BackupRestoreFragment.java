@@ -146,10 +146,10 @@ public class BackupRestoreFragment extends BaseFragment {
                     .build();
 
             driveService = new DriveService(googleDriveService);
-            binding.emptyContainer.setVisibility(View.GONE);
+            binding.authRequiredContainer.setVisibility(View.GONE);
             loadBackups();
         } else {
-            binding.emptyContainer.setVisibility(View.VISIBLE);
+            binding.authRequiredContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -221,7 +221,7 @@ public class BackupRestoreFragment extends BaseFragment {
 
     @Override
     public void setupListeners() {
-        binding.titleText.setOnClickListener(new BackupClickListener(this));
+        binding.backupButtonText.setOnClickListener(new BackupClickListener(this));
     }
 
     @Override

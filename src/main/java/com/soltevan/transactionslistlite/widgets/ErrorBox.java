@@ -109,17 +109,17 @@ public class ErrorBox extends RelativeLayout {
 
     public void setText(String text) {
         if (text == null) {
-            views.titleText.setVisibility(View.GONE);
+            views.messageText.setVisibility(View.GONE);
         } else {
-            views.titleText.setText(text);
+            views.messageText.setText(text);
         }
     }
 
     public void setTitle(String s) {
         if (s == null) {
-            views.subtitleText.setVisibility(View.GONE);
+            views.titleText.setVisibility(View.GONE);
         } else {
-            views.subtitleText.setText(s);
+            views.titleText.setText(s);
         }
     }
 }
