@@ -181,25 +181,25 @@ public class ViewTransactionsFragment extends BaseFragment {
             ExpandableLayout elFilters = view.findViewById(R.id.elFilters);
             if (elFilters != null) {
                 id = R.id.ivBtnSort;
-                ImageView icon = view.findViewById(R.id.ivBtnSort);
-                if (icon != null) {
+                ImageView ivBtnSort = view.findViewById(R.id.ivBtnSort);
+                if (ivBtnSort != null) {
                     id = R.id.jrsAccounts;
-                    JRSpinner spinner = view.findViewById(R.id.jrsAccounts);
-                    if (spinner != null) {
+                    JRSpinner jrsAccounts = view.findViewById(R.id.jrsAccounts);
+                    if (jrsAccounts != null) {
                         id = R.id.ldpFilterEnd;
-                        LabeledDatePicker datePicker = view.findViewById(R.id.ldpFilterEnd);
-                        if (datePicker != null) {
+                        LabeledDatePicker ldpFilterEnd = view.findViewById(R.id.ldpFilterEnd);
+                        if (ldpFilterEnd != null) {
                             id = R.id.ldpFilterStart;
-                            LabeledDatePicker datePicker2 = view.findViewById(R.id.ldpFilterStart);
-                            if (datePicker2 != null) {
+                            LabeledDatePicker ldpFilterStart = view.findViewById(R.id.ldpFilterStart);
+                            if (ldpFilterStart != null) {
                                 id = R.id.lvTransactions;
                                 ListView listView = view.findViewById(R.id.lvTransactions);
                                 if (listView != null) {
                                     id = R.id.sType;
-                                    Spinner categorySpinner = view.findViewById(R.id.sType);
-                                    if (categorySpinner != null) {
+                                    Spinner sType = view.findViewById(R.id.sType);
+                                    if (sType != null) {
                                         rootView = (RelativeLayout) view;
-                                        binding = new FilterPanelViews((RelativeLayout) rootView, errorBox, elFilters, icon, spinner, datePicker, datePicker2, listView, categorySpinner);
+                                        binding = new FilterPanelViews((RelativeLayout) rootView, errorBox, elFilters, ivBtnSort, jrsAccounts, ldpFilterEnd, ldpFilterStart, listView, sType);
                                         super.onCreate(savedInstanceState);
                                         setHasOptionsMenu(true);
 
