@@ -24,8 +24,7 @@ public final class AccountTransactionsObserver implements Observer<List<Transact
     }
     
     @Override
-    public void onChanged(final List<TransactionWithNames> o) {
-        final List list = (List) o;
+    public void onChanged(final List<TransactionWithNames> list) {
         if (list != null) {
             final TransactionsAdapter adapter = this.fragment.transactionsAdapter;
             // The list must be an ArrayList or the cast throws.

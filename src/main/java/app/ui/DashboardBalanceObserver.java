@@ -20,8 +20,7 @@ public final class DashboardBalanceObserver implements Observer<BalanceSummary>
     }
     
     @Override
-    public void onChanged(final BalanceSummary o) {
-        final BalanceSummary balanceSummary = (BalanceSummary) o;
+    public void onChanged(final BalanceSummary balanceSummary) {
         // A null summary leaves both views showing their previous amounts.
         if (balanceSummary != null) {
             final MoneyTextView totalToReceiveView = this.fragment.binding.toReceiveAmount;

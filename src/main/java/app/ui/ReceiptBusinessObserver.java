@@ -20,8 +20,7 @@ public final class ReceiptBusinessObserver implements Observer<Business>
     }
     
     @Override
-    public void onChanged(final Business o) {
-        final Business business = (Business) o;
+    public void onChanged(final Business business) {
         if (business != null) {
             this.fragment.binding.businessName.setText(business.getName());
             if (business.getLogoUri() != null) {

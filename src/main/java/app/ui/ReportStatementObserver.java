@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Environment;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -29,8 +30,7 @@ public final class ReportStatementObserver implements Observer<Business>
     }
     
     @Override
-    public void onChanged(final Business o) {
-        final Business business = (Business) o;
+    public void onChanged(final Business business) {
         if (business != null) {
             this.fragment.business = business;
             // The three declarations are joined without separators, e.g. const business=
@@ -49,13 +49,12 @@ public final class ReportStatementObserver implements Observer<Business>
                 AppUtils.logError(ReportFragment.class.toString(), ex.getMessage());
             }
             this.fragment.binding.webView.loadUrl("file:///android_asset/statement.html");
-            this.fragment.binding.label.setVisibility(8);
-            this.fragment.binding.webView.setVisibility(0);
+            this.fragment.binding.label.setVisibility(View.GONE);
+            this.fragment.binding.webView.setVisibility(View.VISIBLE);
         }
         else {
-            // Visibility 0 is VISIBLE and 8 is GONE.
-            this.fragment.binding.label.setVisibility(0);
-            this.fragment.binding.webView.setVisibility(8);
+            this.fragment.binding.label.setVisibility(View.VISIBLE);
+            this.fragment.binding.webView.setVisibility(View.GONE);
         }
     }
 }

@@ -22,8 +22,7 @@ public final class ViewAccountsAccountsObserver implements Observer<List<Account
     }
     
     @Override
-    public void onChanged(final List<Account> o) {
-        final List list = (List) o;
+    public void onChanged(final List<Account> list) {
         if (list != null) {
             final AccountsAdapter adapter = this.fragment.accountsAdapter;
             // The list is stored by reference and must be an ArrayList or the cast throws.

@@ -20,9 +20,9 @@ public final class ViewTransactionsAccountsObserver implements Observer<List<Acc
     }
     
     @Override
-    public void onChanged(final List<Account> o) {
+    public void onChanged(final List<Account> accounts) {
         // Accounts are replaced even when the emission is null.
-        this.fragment.accounts = (List<Account>) o;
+        this.fragment.accounts = accounts;
         if (this.fragment.accounts != null) {
             final ArrayList<String> list2 = new ArrayList<String>();
             for (int i = 0; i < this.fragment.accounts.size(); ++i) {

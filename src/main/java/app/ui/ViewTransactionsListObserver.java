@@ -21,8 +21,7 @@ public final class ViewTransactionsListObserver implements Observer<List<Transac
     }
     
     @Override
-    public void onChanged(final List<TransactionWithNames> o) {
-        final List transactions = (List) o;
+    public void onChanged(final List<TransactionWithNames> transactions) {
         // Runs on every emission, including null, and before the adapter receives the new items.
         this.fragment.updateEmptyView();
         if (transactions != null) {
