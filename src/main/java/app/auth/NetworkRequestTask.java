@@ -83,8 +83,7 @@ public final class NetworkRequestTask implements Runnable {
             while ((inputLine = in.readLine()) != null) { body.append(inputLine); }
             in.close();
             inputStream.close();
-            // Close the connection and hand the body to the main thread
-            connection.disconnect();
+            // Hand the body to the main thread; the connection is closed below
             r.mainHandler.post(new ResponseTask(r, body));
         } catch (IOException | JSONException e) {
             // Any I/O or JSON failure, including a malformed URL, skips handleResponse and shows

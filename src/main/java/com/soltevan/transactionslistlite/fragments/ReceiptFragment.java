@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -183,11 +182,10 @@ public class ReceiptFragment extends BaseFragment {
 
     private static void shareScreenShot(Activity activity, View view) {
         Bitmap bitmap = getBitmapFromView(view);
-        String path = null;
         try {
             // The millisecond timestamp gives every share its own file in the external cache
             // directory.
-            File cache = new File(path = activity.getExternalCacheDir() + File.separator + "transaction_" + System.currentTimeMillis() + ".png");
+            File cache = new File(activity.getExternalCacheDir() + File.separator + "transaction_" + System.currentTimeMillis() + ".png");
             FileOutputStream fos = new FileOutputStream(cache);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
