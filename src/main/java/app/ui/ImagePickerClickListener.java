@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.github.dhaval2404.imagepicker.listener.ImageProviderResultListener;
-import com.github.dhaval2404.imagepicker.util.ChooserCancelButtonListener;
 import com.github.dhaval2404.imagepicker.util.ChooserCancelListener;
 import com.github.dhaval2404.imagepicker.util.ChooserItemClickListener;
 import com.soltevan.transactionslistlite.R;
@@ -60,7 +59,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
             dialogBuilder.setTitle(R.string.title_choose_image_provider);
             dialogBuilder.setView(customView);
             dialogBuilder.setOnCancelListener(new ChooserCancelListener(resultListener));
-            ChooserCancelButtonListener cancelListener = new ChooserCancelButtonListener(resultListener);
+            ChooserCancelListener cancelListener = new ChooserCancelListener(resultListener);
             dialogBuilder.setNegativeButton(R.string.action_cancel, cancelListener);
             Dialog dialog = dialogBuilder.create();
             // The camera and gallery rows get their click handlers after show(). Each handler
